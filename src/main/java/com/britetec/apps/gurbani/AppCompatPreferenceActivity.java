@@ -7,7 +7,8 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * A {@link PreferenceActivity} which implements and proxies the necessary calls
@@ -15,15 +16,15 @@ import androidx.appcompat.app.g;
  */
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
-   private g delegate;
+   private AppCompatDelegate delegate;
 
    /**
     * Created on first use, so any override, including onCreate before super, can reach it. One
     * instance is kept per activity.
     */
-   private g getDelegate() {
+   private AppCompatDelegate getDelegate() {
       if (delegate == null) {
-         delegate = g.a(this, null);
+         delegate = AppCompatDelegate.create(this, null);
       }
       return delegate;
    }
@@ -31,13 +32,13 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
    /**
     * Retrieve this activity's support action bar from the delegate.
     */
-   public androidx.appcompat.app.a_2 getSupportActionBar() {
-      return getDelegate().d();
+   public ActionBar getSupportActionBar() {
+      return getDelegate().getSupportActionBar();
    }
 
    @Override
    public MenuInflater getMenuInflater() {
-      return getDelegate().c();
+      return getDelegate().getMenuInflater();
    }
 
    /**
@@ -46,28 +47,28 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     */
    @Override
    public void setContentView(int layoutResID) {
-      getDelegate().c(layoutResID);
+      getDelegate().setContentView(layoutResID);
    }
 
    @Override
    public void setContentView(View view) {
-      getDelegate().a(view);
+      getDelegate().setContentView(view);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
-      getDelegate().b(view, params);
+      getDelegate().setContentView(view, params);
    }
 
    @Override
    public void addContentView(View view, ViewGroup.LayoutParams params) {
-      getDelegate().a(view, params);
+      getDelegate().addContentView(view, params);
    }
 
    @Override
    protected void onPostCreate(Bundle savedInstanceState) {
       super.onPostCreate(savedInstanceState);
-      getDelegate().b(savedInstanceState);
+      getDelegate().onPostCreate(savedInstanceState);
    }
 
    @Override
@@ -75,45 +76,45 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 	  // Each lifecycle forward runs after the platform call, so the delegate sees the updated
 	  // state.
 	  super.onTitleChanged(title, color);
-	  getDelegate().a(title);
+	  getDelegate().setTitle(title);
    }
 
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
 	  super.onConfigurationChanged(newConfig);
-	  getDelegate().a(newConfig);
+	  getDelegate().onConfigurationChanged(newConfig);
    }
 
    @Override
    protected void onStop() {
 	  super.onStop();
-	  getDelegate().j();
+	  getDelegate().onStop();
    }
 
    @Override
    protected void onPostResume() {
 	  super.onPostResume();
-	  getDelegate().h();
+	  getDelegate().onPostResume();
    }
 
    @Override
    protected void onDestroy() {
 	  super.onDestroy();
-	  getDelegate().g();
+	  getDelegate().onDestroy();
    }
  
    @Override
    public void invalidateOptionsMenu() {
       // Only the delegate is asked to rebuild the menu; super is not called.
-      getDelegate().f();
+      getDelegate().invalidateOptionsMenu();
    }
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
    	// Both delegate calls come before super.onCreate, so setContentView from a subclass's onCreate
    	// meets an already set up delegate.
-   	getDelegate().e();
-   	getDelegate().a(savedInstanceState);
+   	getDelegate().installViewFactory();
+   	getDelegate().onCreate(savedInstanceState);
 	super.onCreate(savedInstanceState);
    }
 }

@@ -211,13 +211,13 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
             });
             // The row's current colour must be a string Color.parseColor accepts, or opening the
             // picker throws.
-            colorPickerDialog.d(Color.parseColor(colour));
-            colorPickerDialog.a(getResources().getColor(R.color.main_background));
-            colorPickerDialog.b(getResources().getColor(R.color.main_text_color));
-            colorPickerDialog.c(getResources().getColor(R.color.main_text_color));
-            colorPickerDialog.f(getResources().getColor(R.color.green));
-            colorPickerDialog.e(getResources().getColor(R.color.green));
-            colorPickerDialog.c();
+            colorPickerDialog.setLastColor(Color.parseColor(colour));
+            colorPickerDialog.setBackgroundColor(getResources().getColor(R.color.main_background));
+            colorPickerDialog.setHexaDecimalTextColor(getResources().getColor(R.color.main_text_color));
+            colorPickerDialog.setColorComponentsTextColor(getResources().getColor(R.color.main_text_color));
+            colorPickerDialog.setPositiveActionTextColor(getResources().getColor(R.color.green));
+            colorPickerDialog.setNegativeActionTextColor(getResources().getColor(R.color.green));
+            colorPickerDialog.hideOpacityBar();
             colorPickerDialog.show();
         });
     }
@@ -228,8 +228,8 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
      */
     private void loadPreferences() {
         prefs = getSharedPreferences("mySharedPref", 0);
-        boldEnabled = prefs.getBoolean("Key_Bold", false);
-        italicEnabled = prefs.getBoolean("Key_Italic", false);
+        boldEnabled = prefs.getBoolean("Key_TextBold", false);
+        italicEnabled = prefs.getBoolean("Key_TextItalic", false);
         prefs.getString("Key_TextAlignment", "1");
         // The window flag follows Key_KeepScreenAwake on every load, so turning the setting off
         // also clears it.

@@ -61,7 +61,7 @@ public class BaniSelecterActivity extends AppCompatActivity {
         // This converts the display width from pixels to dp, and the cast truncates. For example,
         // 1080 px at density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int)(widthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         return adSize;
     }

@@ -29,6 +29,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
+
 import java.util.ArrayList;
 
 public class Gurudwara3DTourActivity extends AppCompatActivity {
@@ -58,7 +61,7 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void populateList() {
@@ -175,10 +178,10 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
                 // header rows from reaching this listener.
                 final VirtualTourItem item = (VirtualTourItem) baniList.getAdapter().getItem(i);
                 AlertDialog.Builder baniDownloadDialog = new AlertDialog.Builder(Gurudwara3DTourActivity.this, R.style.AlertDialogTheme);
-                baniDownloadDialog.b(item.getEnglishName());
-                baniDownloadDialog.a("We will open Google Maps application for " + item.getEnglishName() + " Virtual 3D Tour, Are you sure to proceed?\n");
-                baniDownloadDialog.a(false);
-                baniDownloadDialog.b("Yes", new DialogInterface.OnClickListener() {
+                baniDownloadDialog.setTitle(item.getEnglishName());
+                baniDownloadDialog.setMessage("We will open Google Maps application for " + item.getEnglishName() + " Virtual 3D Tour, Are you sure to proceed?\n");
+                baniDownloadDialog.setCancelable(false);
+                baniDownloadDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // For the first entry this gives
@@ -193,13 +196,13 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
                     }
                 });
 
-                baniDownloadDialog.a("NO", new DialogInterface.OnClickListener() {
+                baniDownloadDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                baniDownloadDialog.c();
+                baniDownloadDialog.show();
 
             }
         });
@@ -389,11 +392,11 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
                 // This runs on the AsyncTask background thread, so the network fetch stays off the
                 // main thread. Each call below gets the same text with a different opening and
                 // closing tag pair.
-                String dirtySectionInfo = c.b.c_2.a("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().B();
-                String[] sectionTitles = c.a.a.a.b_2.a(dirtySectionInfo, "-id-", "-/id-");
-                String[] bpVersion = c.a.a.a.b_2.a(dirtySectionInfo, "-version-", "-/version-");
-                String[] paragrphSizes = c.a.a.a.b_2.a(dirtySectionInfo, "-pas-", "-/pas-");
-                String[] lineSizes = c.a.a.a.b_2.a(dirtySectionInfo, "-lis-", "-/lis-");
+                String dirtySectionInfo = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
+                String[] sectionTitles = StringUtils.substringsBetween(dirtySectionInfo, "-id-", "-/id-");
+                String[] bpVersion = StringUtils.substringsBetween(dirtySectionInfo, "-version-", "-/version-");
+                String[] paragrphSizes = StringUtils.substringsBetween(dirtySectionInfo, "-pas-", "-/pas-");
+                String[] lineSizes = StringUtils.substringsBetween(dirtySectionInfo, "-lis-", "-/lis-");
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences baniUpdatePrefs = getSharedPreferences("myBaniUpdatesPref", 0);
                 SharedPreferences.Editor baniUpdateEditor = baniUpdatePrefs.edit();

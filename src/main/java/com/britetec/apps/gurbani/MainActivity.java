@@ -34,7 +34,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.c_2;
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -113,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements
         int adWidth = (int) (adWidthPixels / density);
 
         // Return the ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBaniList() {
@@ -316,6 +317,15 @@ public class MainActivity extends AppCompatActivity implements
         toggle.syncState();
         navigationView = findViewById(R.id.nav_view_main_activity);
         navigationView.setNavigationItemSelectedListener(this);
+        // The Night mode item's switch keeps its state under the key the readers read.
+        nightModeToggle = (CompoundButton) navigationView.getMenu().findItem(R.id.nav_night_mode).getActionView();
+        nightModeToggle.setChecked(prefs.getBoolean("Key_NightSwitch", false));
+        nightModeToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                prefs.edit().putBoolean("Key_NightSwitch", isChecked).apply();
+            }
+        });
 
         // Must be found before loadBaniList() runs, since that method sets the adapter on it.
         banisList = findViewById(R.id.baniListView);
@@ -582,12 +592,12 @@ public class MainActivity extends AppCompatActivity implements
         @Override
         protected String doInBackground(String... sUrl) {
             try {
-                String docUrl = "https://docs.google.com/document/d/e/YOUR_DOCUMENT_ID/pub";
-                String doc = c_2.a(docUrl).get().B();
-                String newUpdatedBaniId[] = c.a.a.a.b_2.a(doc, "-id-", "-/id-");
-                String newUpdatedBaniVersion[] = c.a.a.a.b_2.a(doc, "-version-", "-/version-");
-                String newUpdatedBaniParagraphSize[] = c.a.a.a.b_2.a(doc, "-pas-", "-/pas-");
-                String newUpdatedBaniLineSize[] = c.a.a.a.b_2.a(doc, "-lis-", "-/lis-");
+                String docUrl = "https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub";
+                String doc = Jsoup.connect(docUrl).get().text();
+                String newUpdatedBaniId[] = StringUtils.substringsBetween(doc, "-id-", "-/id-");
+                String newUpdatedBaniVersion[] = StringUtils.substringsBetween(doc, "-version-", "-/version-");
+                String newUpdatedBaniParagraphSize[] = StringUtils.substringsBetween(doc, "-pas-", "-/pas-");
+                String newUpdatedBaniLineSize[] = StringUtils.substringsBetween(doc, "-lis-", "-/lis-");
                 SharedPreferences myVersionPref;
                 SharedPreferences.Editor myVersionEditor;
                 myVersionPref = getSharedPreferences("myBaniUpdatesPref", 0);

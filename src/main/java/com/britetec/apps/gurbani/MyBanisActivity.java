@@ -791,7 +791,7 @@ public class MyBanisActivity extends AppCompatActivity {
         // pixels wide at density 2.75 gives 1080 / 2.75 = 392.7, and the int cast truncates it to
         // 392. A density of 1.0 leaves the pixel width unchanged.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupBannerAd() {
@@ -944,6 +944,6 @@ public class MyBanisActivity extends AppCompatActivity {
     private void showSnackbar(String message) {
         // The drawer layout is never assigned here, so fall back to the content view
         View anchor = drawerLayout != null ? drawerLayout : findViewById(android.R.id.content);
-        Snackbar.make(anchor, message, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(anchor, message, Snackbar.LENGTH_LONG).show();
     }
 }

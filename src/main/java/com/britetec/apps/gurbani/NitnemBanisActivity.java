@@ -25,6 +25,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
+
 import java.util.ArrayList;
 
 public class NitnemBanisActivity extends AppCompatActivity {
@@ -58,7 +61,7 @@ public class NitnemBanisActivity extends AppCompatActivity {
     // Converts pixels to dp. For example, 1080 px at density 2.625 gives a width of 411.
     int adWidth = (int) (widthPixels / density);
 
-    return AdSize.a(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   private void populateBanis() {
@@ -284,13 +287,13 @@ public class NitnemBanisActivity extends AppCompatActivity {
             "https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub";
         // Any exception in fetching, extracting or parsing ends the task silently. Entries already
         // applied before the failure stay stored.
-        String M = web.fetch.PageLoader.connect(url).get().pageText();
+        String M = Jsoup.connect(url).get().text();
 
-        String[] M_IDs = text.tools.markup.tags.TagExtractor.extractAll(M, "-id-", "-/id-");
+        String[] M_IDs = StringUtils.substringsBetween(M, "-id-", "-/id-");
         String[] M_Versions =
-            text.tools.markup.tags.TagExtractor.extractAll(M, "-version-", "-/version-");
-        String[] BaniPASizes = text.tools.markup.tags.TagExtractor.extractAll(M, "-pas-", "-/pas-");
-        String[] BaniLISizes = text.tools.markup.tags.TagExtractor.extractAll(M, "-lis-", "-/lis-");
+            StringUtils.substringsBetween(M, "-version-", "-/version-");
+        String[] BaniPASizes = StringUtils.substringsBetween(M, "-pas-", "-/pas-");
+        String[] BaniLISizes = StringUtils.substringsBetween(M, "-lis-", "-/lis-");
 
         SharedPreferences myBaniUpdatesPref =
             getSharedPreferences("myBaniUpdatesPref", MODE_PRIVATE);

@@ -26,6 +26,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
+
 import java.util.ArrayList;
 
 /**
@@ -56,7 +59,7 @@ public class NitnemBanisAudioActivity extends AppCompatActivity {
         // Dividing pixels by density gives dp, and the cast drops the fraction. For example, 1080
         // px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void populateBanis(){
@@ -280,13 +283,13 @@ public class NitnemBanisAudioActivity extends AppCompatActivity {
             // Any exception here, whether from the fetch, the lookups or parseInt, is swallowed.
             // The task then returns null and changes nothing on screen.
             try {
-                String docText = c.b.c_2.a("https://docs.google.com/document/d/e/YOUR_PUBLISHED_DOC_ID/pub").get().B();
+                String docText = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
                 // The four arrays are read side by side at index j, so each one needs at least as
                 // many entries as id. Otherwise the loop throws partway through.
-                String[] id = c.a.a.a.b_2.a(docText,"-id-","-/id-");
-                String[] version = c.a.a.a.b_2.a(docText,"-version-","-/version-");
-                String[] paragraphSize = c.a.a.a.b_2.a(docText,"-pas-","-/pas-");
-                String[] lineSize = c.a.a.a.b_2.a(docText,"-lis-","-/lis-");
+                String[] id = StringUtils.substringsBetween(docText,"-id-","-/id-");
+                String[] version = StringUtils.substringsBetween(docText,"-version-","-/version-");
+                String[] paragraphSize = StringUtils.substringsBetween(docText,"-pas-","-/pas-");
+                String[] lineSize = StringUtils.substringsBetween(docText,"-lis-","-/lis-");
                 SharedPreferences bmp = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = bmp.edit();
                 // Store the online version and sizes of each bani, keyed by its id

@@ -336,7 +336,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -407,7 +407,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             try {
                 // Reads baniLink. The execute arguments are not used.
                 Document doc = Jsoup.connect(baniLink).get();
-                String webContent = doc.B();
+                String webContent = doc.text();
                 // Single-line view: each -el- ... -/el- block becomes one line.
                 String baniLines[] = StringUtils.substringsBetween(webContent, "-el-", "-/el-");
                 lines.addAll(Arrays.asList(baniLines));
@@ -494,16 +494,16 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             // Either list being empty counts as a network error, and the activity closes after OK.
             if (lines.size() == 0 || paragraphs.size() == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ScrollGurbaniActivity.this, R.style.AlertDialogTheme);
-                builder.b("Oops! Network Error!");
-                builder.a("Please check your internet connection and try again.");
-                builder.a(false);
-                builder.a("OK", new DialogInterface.OnClickListener() {
+                builder.setTitle("Oops! Network Error!");
+                builder.setMessage("Please check your internet connection and try again.");
+                builder.setCancelable(false);
+                builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         ScrollGurbaniActivity.this.finish();
                     }
                 });
-                builder.c();
+                builder.show();
             } else {
                 // Applies menu visibility for the new content and then refreshes the list.
                 applyMenuVisibility();
@@ -611,7 +611,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
 
         // RecyclerView.NO_POSITION is -1; the stored default is 0.
         if (firstVisiblePosition != RecyclerView.NO_POSITION)
-            layoutManager.f(firstVisiblePosition, firstVisibleOffset);
+            layoutManager.scrollToPositionWithOffset(firstVisiblePosition, firstVisibleOffset);
     }
 
     /**
@@ -620,7 +620,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
      */
     private void saveScrollPosition() {
         if (recyclerView != null || layoutManager != null) {
-            firstVisiblePosition = layoutManager.G();
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
             View topView = recyclerView.getChildAt(0);
             // The offset is relative to the top padding, so a partly hidden item gives a negative
@@ -634,7 +634,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 // When the adapter count minus H() is below 3, the position is saved as the top,
                 // so the bani restarts from the beginning. The exception is a font size change,
                 // which keeps the real position.
-                if (unVisiblePosition > recyclerView.getAdapter().getItemCount() - layoutManager.H()) {
+                if (unVisiblePosition > recyclerView.getAdapter().getItemCount() - layoutManager.findLastVisibleItemPosition()) {
                     if (fontSizeChanged) {
                         prefsEditor.putInt("Key_Index" + baniNameEnglish, firstVisiblePosition);
                         prefsEditor.putInt("Key_TopView" + baniNameEnglish, firstVisibleOffset);
@@ -734,7 +734,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         autoScrollRunnable = new Runnable() {
             // Captured when the runnable is created, so a later change in item count is not seen
             // until the next start.
-            int visiblePosition = layoutManager.G();
+            int visiblePosition = layoutManager.findFirstVisibleItemPosition();
             int itemCount = recyclerView.getAdapter().getItemCount();
 
             @Override
@@ -746,7 +746,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                     recyclerView.smoothScrollBy(autoScrollStep, autoScrollDelta);
                     autoScrollHandler.postDelayed(this, autoScrollDelayMs);
                 }
-                visiblePosition = layoutManager.H() + 1;
+                visiblePosition = layoutManager.findLastVisibleItemPosition() + 1;
             }
         };
         autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollDelayMs);
@@ -1237,7 +1237,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             String unVisiblePosition = "3";
             // The same near-end check as in saveScrollPosition. Here it shows the scroll-to-top
             // button and clears fontSizeChanged.
-            if (Integer.parseInt(unVisiblePosition) > recyclerView.getAdapter().getItemCount() - layoutManager.H()) {
+            if (Integer.parseInt(unVisiblePosition) > recyclerView.getAdapter().getItemCount() - layoutManager.findLastVisibleItemPosition()) {
                 scrollToTopFab.setVisibility(View.VISIBLE);
                 fontSizeChanged = false;
             } else {

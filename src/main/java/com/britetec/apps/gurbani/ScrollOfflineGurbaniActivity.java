@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import c.a.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reading screen for one bani. Raw lines come from a string-array resource picked by the saved
@@ -1098,9 +1098,9 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
             holder.baniView.setText((Html.fromHtml(line)));
 
-            // Shows the scroll-to-top button when the item count minus layoutManager.H() is below
+            // Shows the scroll-to-top button when the item count minus layoutManager.findLastVisibleItemPosition() is below
             // 3; for example, 120 items with H() = 118. saveScrollPosition applies the same test.
-            if(3 > ((ScrollOfflineGurbaniActivity.this.recyclerView.getAdapter().getItemCount()) - (layoutManager.H()))){
+            if(3 > ((ScrollOfflineGurbaniActivity.this.recyclerView.getAdapter().getItemCount()) - (layoutManager.findLastVisibleItemPosition()))){
                 fabScrollToTop.setVisibility(View.VISIBLE);
                 fontSizeChanged = false;
             }else{
@@ -1257,12 +1257,12 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     }
 
     /**
-     * The layoutManager.G() value and the item count are captured when the runnable is created.
+     * The layoutManager.findFirstVisibleItemPosition() value and the item count are captured when the runnable is created.
      * Each tick scrolls and reposts while autoScrollAmount is above 0 and lastVisiblePosition is
      * below that captured count. After each tick it takes H() + 1.
      */
     private class AutoScrollRunnable implements Runnable {
-        int lastVisiblePosition = layoutManager.G();
+        int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         int itemCount = recyclerView.getAdapter().getItemCount();
 
         @Override
@@ -1274,7 +1274,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
                     scrollHandler.postDelayed(this, scrollDelay);
                 }
             }
-            lastVisiblePosition = layoutManager.H() + 1;
+            lastVisiblePosition = layoutManager.findLastVisibleItemPosition() + 1;
         }
     }
 
@@ -1312,7 +1312,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -1384,7 +1384,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
         for (int i = 0; i < rawBaniLines.size(); i++) {
             singleLine = rawBaniLines.get(i);
-            String[] tempArray = b_2.a(singleLine, "-el-", "-/el-");
+            String[] tempArray = StringUtils.substringsBetween(singleLine, "-el-", "-/el-");
             // Brackets from Arrays.toString become spaces.
             String Gurmukhi = Arrays.toString(tempArray).replaceAll("\\[|]| , |\\[\\[|]]", " ");
             singleLines.add(Gurmukhi);
@@ -1393,36 +1393,36 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         for (int i = 0; i < rawBaniLines.size(); i++) {
             singleLine = rawBaniLines.get(i);
 
-            String[] tempArraylg = b_2.a(singleLine, "-lg-", "/lg-");
+            String[] tempArraylg = StringUtils.substringsBetween(singleLine, "-lg-", "/lg-");
             // Brackets and "-, " separators become spaces; for example, "[x-, y-]" becomes " x y
             // ".
             String Gurmukhiwordslg = Arrays.toString(tempArraylg).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArraylh = b_2.a(singleLine, "-lh-", "/lh-");
+            String[] tempArraylh = StringUtils.substringsBetween(singleLine, "-lh-", "/lh-");
             String Gurmukhiwordslh = Arrays.toString(tempArraylh).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayls = b_2.a(singleLine, "-ls-", "/ls-");
+            String[] tempArrayls = StringUtils.substringsBetween(singleLine, "-ls-", "/ls-");
             String Gurmukhiwordsls = Arrays.toString(tempArrayls).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayle = b_2.a(singleLine, "-le-", "/le-");
+            String[] tempArrayle = StringUtils.substringsBetween(singleLine, "-le-", "/le-");
             String Gurmukhiwordsle = Arrays.toString(tempArrayle).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArraymp = b_2.a(singleLine, "-mp-", "/mp-");
+            String[] tempArraymp = StringUtils.substringsBetween(singleLine, "-mp-", "/mp-");
             String Gurmukhiwordsmp = Arrays.toString(tempArraymp).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayme = b_2.a(singleLine, "-me-", "/me-");
+            String[] tempArrayme = StringUtils.substringsBetween(singleLine, "-me-", "/me-");
             String Gurmukhiwordsme = Arrays.toString(tempArrayme).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayms = b_2.a(singleLine, "-ms-", "/ms-");
+            String[] tempArrayms = StringUtils.substringsBetween(singleLine, "-ms-", "/ms-");
             String Gurmukhiwordsms = Arrays.toString(tempArrayms).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayeh = b_2.a(singleLine, "-eh-", "/eh-");
+            String[] tempArrayeh = StringUtils.substringsBetween(singleLine, "-eh-", "/eh-");
             String Gurmukhiwordseh = Arrays.toString(tempArrayeh).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayep = b_2.a(singleLine, "-ep-", "/ep-");
+            String[] tempArrayep = StringUtils.substringsBetween(singleLine, "-ep-", "/ep-");
             String Gurmukhiwordsep = Arrays.toString(tempArrayep).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayee = b_2.a(singleLine, "-ee-", "/ee-");
+            String[] tempArrayee = StringUtils.substringsBetween(singleLine, "-ee-", "/ee-");
             String Gurmukhiwordsee = Arrays.toString(tempArrayee).replaceAll("-, |\\[|-]", " ");
 
             // updateNavMenuVisibility looks for the exact "-xx-</br>" … "-/xx-" shape written
@@ -1508,7 +1508,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         savedIndex = prefs.getInt("Key_Index"+ baniName,0);
         savedTopOffset = prefs.getInt("Key_TopView"+ baniName,0);
         if (savedIndex != -1) {
-            layoutManager.f(savedIndex, savedTopOffset);
+            layoutManager.scrollToPositionWithOffset(savedIndex, savedTopOffset);
         }
 
 
@@ -1521,7 +1521,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
      */
     private void saveScrollPosition() {
         if (!(recyclerView == null && layoutManager == null)){
-            savedIndex = layoutManager.G();
+            savedIndex = layoutManager.findFirstVisibleItemPosition();
 
             View topView = recyclerView.getChildAt(0);
             savedTopOffset = topView == null ? 0 : topView.getTop() - recyclerView.getPaddingTop();
@@ -1532,7 +1532,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
 
                 // Near the end of the list reading starts from the top next time, unless the font size just changed
-                if(3 > ((ScrollOfflineGurbaniActivity.this.recyclerView.getAdapter().getItemCount()) - (layoutManager.H()))){
+                if(3 > ((ScrollOfflineGurbaniActivity.this.recyclerView.getAdapter().getItemCount()) - (layoutManager.findLastVisibleItemPosition()))){
                     if (!fontSizeChanged) {
                         editor.putInt("Key_Index" + baniName, 0);
                         editor.putInt("Key_TopView" + baniName, 0);

@@ -26,6 +26,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
+
 import java.util.ArrayList;
 
 /**
@@ -52,7 +55,7 @@ public class SikhGlossaryActivity extends AppCompatActivity {
         // Pixels divided by density gives the width in dp, truncated. For example, 720 px at
         // density 2.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void populateGlossary(){
@@ -248,13 +251,13 @@ public class SikhGlossaryActivity extends AppCompatActivity {
             try {
                 // Failures in the fetch, the lookups or parseInt all end in the catch below and
                 // leave the screen unchanged.
-                String docText = c.b.c_2.a("https://docs.google.com/document/d/e/YOUR_PUBLISHED_DOC_ID/pub").get().B();
+                String docText = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
                 // The id, version, pas and lis arrays are indexed together, so each must be at
                 // least as long as id.
-                String[] id = c.a.a.a.b_2.a(docText,"-id-","-/id-");
-                String[] version = c.a.a.a.b_2.a(docText,"-version-","-/version-");
-                String[] paragraphSize = c.a.a.a.b_2.a(docText,"-pas-","-/pas-");
-                String[] lineSize = c.a.a.a.b_2.a(docText,"-lis-","-/lis-");
+                String[] id = StringUtils.substringsBetween(docText,"-id-","-/id-");
+                String[] version = StringUtils.substringsBetween(docText,"-version-","-/version-");
+                String[] paragraphSize = StringUtils.substringsBetween(docText,"-pas-","-/pas-");
+                String[] lineSize = StringUtils.substringsBetween(docText,"-lis-","-/lis-");
                 // This writes to the same preference file and keys as the Nitnem screen, so the
                 // two tasks overwrite each other's values.
                 SharedPreferences bmp = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);

@@ -20,9 +20,14 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
 
 import java.util.ArrayList;
 
@@ -30,11 +35,11 @@ import java.util.ArrayList;
  * Lists the ten Gurus. Tapping one opens WebViewActivity on that Guru's asset page. A background
  * task also stores online version numbers in preferences.
  */
-public class TenSikhGurusActivity extends e {
+public class TenSikhGurusActivity extends AppCompatActivity {
 
     // ADMOB BANNER AD CONTAINER
     FrameLayout adContainer;
-    g adView;
+    AdView adView;
     ListView gurusList;
     ProgressDialog progressDialog;
 
@@ -56,7 +61,7 @@ public class TenSikhGurusActivity extends e {
      * Converts the screen width from pixels to dp. For example, 1080 px at density 2.75 gives
      * 392.7, which the int cast truncates to 392.
      */
-    private com.google.android.gms.ads.e createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -65,7 +70,7 @@ public class TenSikhGurusActivity extends e {
         float widthInDp = pxWidthOfTheLayout / outMetrics.density;
 
         // Here is the function call to generate Adsize object...
-        return com.google.android.gms.ads.e.a(this, (int) widthInDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthInDp);
 
     }
 
@@ -167,13 +172,13 @@ public class TenSikhGurusActivity extends e {
      */
     private void loadAdRequest() {
         // Create an ad request.
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        com.google.android.gms.ads.e adSize = createAdSize();
+        AdSize adSize = createAdSize();
 
         // Set ad size and request ad
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -186,7 +191,7 @@ public class TenSikhGurusActivity extends e {
         adContainer = findViewById(R.id.flAdContainer);
 
         // Initialize the Ad container
-        adView = new g(this);
+        adView = new AdView(this);
         // Matches the app's main background so the space around a narrower banner blends in.
         adView.setBackgroundResource(R.color.main_background);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -325,17 +330,17 @@ public class TenSikhGurusActivity extends e {
             // loop.
             try {
 
-                String mybaniLiveDataNew = c.b.c_2.a("https://docs.google.com/document/d/e/YOUR_DOCUMENT_ID/pub").get().B();
+                String mybaniLiveDataNew = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
 
                 // The four arrays come from the same text using paired start and end markers, and
                 // are read below by the same index.
-                String[] bani_id = c.a.a.a.b_2.a(mybaniLiveDataNew, "-id-", "-/id-");
+                String[] bani_id = StringUtils.substringsBetween(mybaniLiveDataNew, "-id-", "-/id-");
 
-                String[] lang_versions = c.a.a.a.b_2.a(mybaniLiveDataNew, "-version-", "-/version-");
+                String[] lang_versions = StringUtils.substringsBetween(mybaniLiveDataNew, "-version-", "-/version-");
 
-                String[] paragraph_size = c.a.a.a.b_2.a(mybaniLiveDataNew, "-pas-", "-/pas-");
+                String[] paragraph_size = StringUtils.substringsBetween(mybaniLiveDataNew, "-pas-", "-/pas-");
 
-                String[] line_size = c.a.a.a.b_2.a(mybaniLiveDataNew, "-lis-", "-/lis-");
+                String[] line_size = StringUtils.substringsBetween(mybaniLiveDataNew, "-lis-", "-/lis-");
 
                 // Mode 0 is MODE_PRIVATE. Keys take the form "Key_Online_Version_" plus the id,
                 // e.g. id "7" gives "Key_Online_Version_7".

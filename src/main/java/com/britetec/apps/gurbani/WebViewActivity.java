@@ -22,17 +22,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-public class WebViewActivity extends e {
+public class WebViewActivity extends AppCompatActivity {
 
     // ADMOB BANNER AD CONTAINER
     FrameLayout adContainer;
     // ADMOB BANNER AD
-    g adView;
+    AdView adView;
 
     ProgressDialog progressDialog;
     Context context;
@@ -46,7 +47,7 @@ public class WebViewActivity extends e {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
-    private com.google.android.gms.ads.e createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -55,7 +56,7 @@ public class WebViewActivity extends e {
         float widthInDp = pxWidthOfTheLayout / outMetrics.density;
 
         // Here is the function call to generate Adsize object...
-        return com.google.android.gms.ads.e.a(this, (int) widthInDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthInDp);
 
     }
 
@@ -120,16 +121,16 @@ public class WebViewActivity extends e {
             // activity.
             if (!isNetworkConnected) {
 
-                androidx.appcompat.app.d.a_2 builder =
-                        new androidx.appcompat.app.d.a_2(this, R.style.AlertDialogTheme);
-                builder.b("Oops! Network Error!").a("Please check your internet connection and try again.")
-                        .a(false).a("OK", new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder =
+                        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogTheme);
+                builder.setTitle("Oops! Network Error!").setMessage("Please check your internet connection and try again.")
+                        .setCancelable(false).setNegativeButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 finish();
                             }
-                        }).c();
+                        }).show();
             } else {
                 webView.loadUrl(path);
             }
@@ -219,13 +220,13 @@ public class WebViewActivity extends e {
 
     private void loadAd() {
         // Create an ad request.
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        com.google.android.gms.ads.e adSize = createAdSize();
+        AdSize adSize = createAdSize();
 
         // Set ad size and request ad
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void setupAdView() {
@@ -234,7 +235,7 @@ public class WebViewActivity extends e {
         adContainer = findViewById(R.id.flAdContainer);
 
         // Initialize the Ad container
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setBackgroundResource(R.color.main_background);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);

@@ -16,26 +16,27 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows a local asset page in English or Punjabi. The path is a base name; "_english.html" or
  * "_punjabi.html" is appended.
  */
-public class WebViewWithButtonsActivity extends e {
+public class WebViewWithButtonsActivity extends AppCompatActivity {
 
     // ADMOB BANNER AD CONTAINER
     FrameLayout adContainer;
     // ADMOB BANNER AD
-    g adView;
+    AdView adView;
 
     ProgressDialog progressDialog;
     Context context;
 
-    private com.google.android.gms.ads.e createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -44,7 +45,7 @@ public class WebViewWithButtonsActivity extends e {
         float widthInDp = pxWidthOfTheLayout / outMetrics.density;
 
         // Here is the function call to generate Adsize object...
-        return com.google.android.gms.ads.e.a(this, (int) widthInDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthInDp);
 
     }
 
@@ -165,13 +166,13 @@ public class WebViewWithButtonsActivity extends e {
 
     private void loadAd() {
         // Create an ad request.
-        d adRequest = new d.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        com.google.android.gms.ads.e adSize = createAdSize();
+        AdSize adSize = createAdSize();
 
         // Set ad size and request ad
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void setupAdView() {
@@ -180,7 +181,7 @@ public class WebViewWithButtonsActivity extends e {
         adContainer = findViewById(R.id.flAdContainer);
 
         // Initialize the Ad container
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setBackgroundResource(R.color.main_background);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
