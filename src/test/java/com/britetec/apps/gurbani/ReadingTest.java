@@ -83,11 +83,6 @@ public class ReadingTest {
         return (TextView) recycler(reader).getChildAt(child);
     }
 
-    static Dialog latestDialog() {
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Opens My Banis, ticks Japji Sahib (id 2) in the selector and taps it back on My Banis. */
     static MyBanisActivity chooseJapji() throws Exception {
         MyBanisActivity myBanis = open(MyBanisActivity.class);

@@ -74,11 +74,6 @@ public class ScreensTest {
         return tapRow(main, R.id.baniListView, mainRow(main, id));
     }
 
-    static Dialog latestDialog() {
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     static void click(Dialog dialog, int which) {
         ((AlertDialog) dialog).getButton(which).performClick();
         idle();
