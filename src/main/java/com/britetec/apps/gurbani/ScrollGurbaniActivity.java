@@ -631,7 +631,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 SharedPreferences.Editor prefsEditor = prefs.edit();
 
                 int unVisiblePosition = 3;
-                // When the adapter count minus H() is below 3, the position is saved as the top,
+                // When the adapter count minus findLastVisibleItemPosition() is below 3, the position is saved as the top,
                 // so the bani restarts from the beginning. The exception is a font size change,
                 // which keeps the real position.
                 if (unVisiblePosition > recyclerView.getAdapter().getItemCount() - layoutManager.findLastVisibleItemPosition()) {

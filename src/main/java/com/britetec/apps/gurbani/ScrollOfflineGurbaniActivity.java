@@ -1099,7 +1099,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             holder.baniView.setText((Html.fromHtml(line)));
 
             // Shows the scroll-to-top button when the item count minus layoutManager.findLastVisibleItemPosition() is below
-            // 3; for example, 120 items with H() = 118. saveScrollPosition applies the same test.
+            // 3; for example, 120 items with the last visible item at 118. saveScrollPosition applies the same test.
             if(3 > ((ScrollOfflineGurbaniActivity.this.recyclerView.getAdapter().getItemCount()) - (layoutManager.findLastVisibleItemPosition()))){
                 fabScrollToTop.setVisibility(View.VISIBLE);
                 fontSizeChanged = false;
@@ -1259,7 +1259,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     /**
      * The layoutManager.findFirstVisibleItemPosition() value and the item count are captured when the runnable is created.
      * Each tick scrolls and reposts while autoScrollAmount is above 0 and lastVisiblePosition is
-     * below that captured count. After each tick it takes H() + 1.
+     * below that captured count. After each tick it takes findLastVisibleItemPosition() + 1.
      */
     private class AutoScrollRunnable implements Runnable {
         int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
@@ -1514,7 +1514,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
     }
     /**
-     * Persists only when the index from G() is non-negative and the top offset is 0 or less. The
+     * Persists only when the index from findFirstVisibleItemPosition() is non-negative and the top offset is 0 or less. The
      * offset is the first child's top minus the list's top padding; for example, top 40 with
      * padding 60 gives -20. Near the end it stores 0, 0 so the bani reopens at the top, unless the
      * font size just changed.
