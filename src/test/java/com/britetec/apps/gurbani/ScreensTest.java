@@ -177,29 +177,20 @@ public class ScreensTest {
         ListView list = about.findViewById(android.R.id.list);
         shadowOf(list).populateItems();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collectText(list.getChildAt(i), shown);
+        for (TextView text : views(list, TextView.class, new ArrayList<>())) {
+            shown.add(text.getText().toString());
         }
         assertTrue(shown.toString(), shown.contains("Gurbani"));
         assertTrue(shown.toString(), shown.contains("1.0"));
     }
 
-    static void collectText(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
+    /** Every view of the given type below and including the given one, in layout order. */
+    static <T extends View> List<T> views(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
-    static List<SeekBar> seekBars(View view, List<SeekBar> into) {
-        if (view instanceof SeekBar) {
-            into.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                seekBars(((ViewGroup) view).getChildAt(i), into);
+                views(((ViewGroup) view).getChildAt(i), type, into);
             }
         }
         return into;
@@ -226,7 +217,7 @@ public class ScreensTest {
 
         tapRow(colours, R.id.list, 1);
         Dialog picker = latestDialog();
-        List<SeekBar> channels = seekBars(picker.getWindow().getDecorView(), new ArrayList<>());
+        List<SeekBar> channels = views(picker.getWindow().getDecorView(), SeekBar.class, new ArrayList<>());
         // The picker opens on the row's colour, with its opacity slider hidden.
         assertEquals(0xF7, channels.get(1).getProgress());
         assertEquals(View.GONE, channels.get(0).getVisibility());

@@ -35,9 +35,7 @@ public class StartApp {
         System.out.println("[" + splash.getClass().getSimpleName() + "] "
                 + ((TextView) splash.findViewById(R.id.madeInIndia)).getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        return TestSupport.follow(splash);
     }
 
     @Test
