@@ -91,6 +91,9 @@ public class ScrollGurbaniActivity extends AppCompatActivity
     boolean showLg, showLh, showLs, showLe, showMp, showMe, showMs, showEp, showEh, showEe;
     int localLineSize, localParagraphSize, onlineParagraphSize, onlineLineSize;
     boolean nightMode;
+    // Set while applyMenuVisibility switches off the sections that this bani leaves empty, so
+    // that the shared keys keep the user's choice for the other banis.
+    boolean hidingEmptySections;
     String baniLink;
     ArrayList<String> lines = new ArrayList<>();
     ArrayList<String> paragraphs = new ArrayList<>();
@@ -158,7 +161,9 @@ public class ScrollGurbaniActivity extends AppCompatActivity
      */
     private void saveBooleanPref(boolean isChecked, String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(key, isChecked);
+        if (!hidingEmptySections) {
+            editor.putBoolean(key, isChecked);
+        }
         editor.commit();
         refreshLines();
     }
@@ -345,13 +350,13 @@ public class ScrollGurbaniActivity extends AppCompatActivity
      */
     private void applyMenuVisibility() {
         String paragraph0 = paragraphs.get(0);
+        hidingEmptySections = true;
         // With spaces removed, a section whose body held only spaces matches the empty pattern
         // below. Only the first paragraph decides for the whole bani.
         String noSpacesContent = paragraph0.replaceAll(" ", "");
         if (noSpacesContent.contains("-mp-</br>-/mp-")) {
             navigationView.getMenu().findItem(R.id.nav_mp).setVisible(false);
-            // Unchecking fires the switch listener, which saves false under the shared key and
-            // refreshes.
+            // Unchecking fires the switch listener, which refreshes without saving.
             mpSwitch.setChecked(false);
         }
         if (noSpacesContent.contains("-me-</br>-/me-")) {
@@ -383,6 +388,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 noSpacesContent.contains("-ee-</br>-/ee-")) {
             navigationView.getMenu().findItem(R.id.nav_extra_header).setVisible(false);
         }
+        hidingEmptySections = false;
         refreshLines();
     }
 
@@ -395,12 +401,15 @@ public class ScrollGurbaniActivity extends AppCompatActivity
     }
 
     /**
-     * Downloads the bani page and splits it into lines and paragraphs. Both are appended to the
-     * activity's lists and mirrored into the per-bani preferences.
+     * Downloads the bani page and splits it into lines and paragraphs. Both are mirrored into the
+     * per-bani preferences and appended to the activity's lists once the download is done, on the
+     * UI thread that the list reads them on.
      */
     private class BaniDownloadTask extends AsyncTask<String, Integer, String> {
         String[] paragraphParts;
         ProgressDialog progress;
+        ArrayList<String> lines = new ArrayList<>();
+        ArrayList<String> paragraphs = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... sUrl) {
@@ -491,6 +500,8 @@ public class ScrollGurbaniActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(String result) {
+            ScrollGurbaniActivity.this.lines.addAll(lines);
+            ScrollGurbaniActivity.this.paragraphs.addAll(paragraphs);
             // Either list being empty counts as a network error, and the activity closes after OK.
             if (lines.size() == 0 || paragraphs.size() == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ScrollGurbaniActivity.this, R.style.AlertDialogTheme);
@@ -892,12 +903,8 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             }
         });
         // Listeners are already attached, so each restore also saves the same value back and
-        // refreshes.
-        linesVsParagraphSwitch.setChecked(linesVsParagraph);
-        larivarSwitch.setChecked(larivarEnabled);
-        // Larivar's saved value is restored even though its menu entry stays hidden.
-        navigationView.getMenu().findItem(R.id.nav_larivar).setVisible(false);
-        nightModeSwitch.setChecked(nightMode);
+        // refreshes. The sections come first, so that no refresh finds them all still off and
+        // turns Gurmukhi on over the saved choice.
         lgSwitch.setChecked(showLg);
         lhSwitch.setChecked(showLh);
         lsSwitch.setChecked(showLs);
@@ -908,6 +915,11 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         ehSwitch.setChecked(showEh);
         epSwitch.setChecked(showEp);
         eeSwitch.setChecked(showEe);
+        linesVsParagraphSwitch.setChecked(linesVsParagraph);
+        larivarSwitch.setChecked(larivarEnabled);
+        // Larivar's saved value is restored even though its menu entry stays hidden.
+        navigationView.getMenu().findItem(R.id.nav_larivar).setVisible(false);
+        nightModeSwitch.setChecked(nightMode);
         boldSwitch.setChecked(boldText);
         italicSwitch.setChecked(italicText);
         // Content is not loaded yet, so this first adapter starts empty. It is rebuilt after

@@ -63,6 +63,9 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
      * adapter reads the switches, not these fields.
      */
     boolean nightEnabled,lvsPEnabled,larivarEnabled,lgEnabled,lhEnabled,lsEnabled,leEnabled,mpEnabled,meEnabled,msEnabled,epEnabled,ehEnabled,eeEnabled,boldEnabled,italicEnabled;
+    // Set while updateNavMenuVisibility switches off the sections that this bani leaves empty,
+    // so that the shared keys keep the user's choice for the other banis.
+    boolean hidingEmptySections;
 
     /**
      * Hex colour strings inserted as they are into font color attributes. The defaults are in
@@ -92,7 +95,9 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
      */
     private void savePreference(boolean state, String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(key, state);
+        if (!hidingEmptySections) {
+            editor.putBoolean(key, state);
+        }
         editor.commit();
 
         refreshBaniList();
@@ -571,12 +576,8 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
         // setChecked fires the listeners above whenever the value changes, so each such state is
         // saved again and the list is rebuilt. Both line lists are still empty at this point.
-        lvsPSwitch.setChecked(lvsPEnabled);
-        larivarSwitch.setChecked(larivarEnabled);
-        // The larivar item stays hidden, but its switch is still restored and the adapter still
-        // reads it.
-        navigationView.getMenu().findItem(R.id.nav_larivar).setVisible(false);
-        nightSwitch.setChecked(nightEnabled);
+        // The sections come first, so that no rebuild finds them all still off and turns lg on
+        // over the saved choice.
         lgSwitch.setChecked(lgEnabled);
         lhSwitch.setChecked(lhEnabled);
         lsSwitch.setChecked(lsEnabled);
@@ -587,6 +588,12 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         ehSwitch.setChecked(ehEnabled);
         epSwitch.setChecked(epEnabled);
         eeSwitch.setChecked(eeEnabled);
+        lvsPSwitch.setChecked(lvsPEnabled);
+        larivarSwitch.setChecked(larivarEnabled);
+        // The larivar item stays hidden, but its switch is still restored and the adapter still
+        // reads it.
+        navigationView.getMenu().findItem(R.id.nav_larivar).setVisible(false);
+        nightSwitch.setChecked(nightEnabled);
         boldSwitch.setChecked(boldEnabled);
         italicSwitch.setChecked(italicEnabled);
 
@@ -1317,12 +1324,13 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
     /**
      * Decided from the first line only. A section whose marker pair holds nothing once spaces are
-     * removed is hidden and switched off for the whole bani. setChecked(false) also saves that
-     * state through the listener. larivarLines must not be empty.
+     * removed is hidden and switched off for the whole bani. setChecked(false) rebuilds the list
+     * through the listener, which leaves the saved state as it is. larivarLines must not be empty.
      */
     private void updateNavMenuVisibility() {
         // A section left empty in the first line means the bani has no such text
         String firstLine = larivarLines.get(0).replaceAll(" ", "");
+        hidingEmptySections = true;
 
         if (firstLine.contains("-lh-</br>-/lh-")) {
             navigationView.getMenu().findItem(R.id.nav_lh).setVisible(false);
@@ -1370,6 +1378,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         if (firstLine.contains("-eh-</br>-/eh-") && firstLine.contains("-ep-</br>-/ep-") && firstLine.contains("-ee-</br>-/ee-")) {
             navigationView.getMenu().findItem(R.id.nav_extra_header).setVisible(false);
         }
+        hidingEmptySections = false;
 
         refreshBaniList();
     }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Jobs 4 to 7 and 9: choosing banis, the online and offline readers, their controls, the update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,10 +152,16 @@ public class ReadingTest {
             assertEquals(1, server.hits.get());
             assertEquals(reader.lines, again.lines);
 
-            // A newer online version downloads again.
+            // A newer online version downloads again; the list takes the new lines on the UI thread once it is done.
             prefs("myBaniUpdatesPref").edit().putInt("Key_Online_Version_2", 8).commit();
-            Robolectric.buildActivity(ScrollGurbaniActivity.class).setup();
+            Runnable[] download = new Runnable[1];
+            ShadowPausedAsyncTask.overrideExecutor(task -> download[0] = task);
+            ScrollGurbaniActivity updating = Robolectric.buildActivity(ScrollGurbaniActivity.class).setup().get();
+            download[0].run();
             assertEquals(2, server.hits.get());
+            assertTrue(updating.lines.isEmpty());
+            idle();
+            assertEquals(reader.lines, updating.lines);
         }
     }
 
@@ -196,6 +203,25 @@ public class ReadingTest {
         assertFalse(drawer.findItem(R.id.nav_extra_header).isVisible());
         assertTrue(drawer.findItem(R.id.nav_mean_header).isVisible());
         assertTrue(drawer.findItem(R.id.nav_le).isVisible());
+    }
+
+    @Test
+    public void bothReadersKeepTheSavedSectionChoices() throws Exception {
+        // Gurmukhi off and the English and Punjabi meaning sections on, in night and line mode; Japji's Punjabi meaning is empty.
+        try (PageServer server = new PageServer(baniPage(2))) {
+            SharedPreferences p = prefs("mySharedPref");
+            p.edit().putInt("Key_BaniID", 2).putString("Key_BaniNameInEnglish", "Japji Sahib").putString("Key_BaniLink", server.url("/japji"))
+                    .putBoolean("Key_LG", false).putBoolean("Key_LE", true).putBoolean("Key_MP", true)
+                    .putBoolean("Key_NightSwitch", true).putBoolean("Key_LvsP", true).commit();
+            for (Class<? extends Activity> screen : List.of(ScrollOfflineGurbaniActivity.class, ScrollGurbaniActivity.class)) {
+                Activity reader = open(screen);
+                Menu drawer = ((NavigationView) reader.findViewById(R.id.nav_view_scroll_activity)).getMenu();
+                assertFalse(screen.getSimpleName(), drawer.findItem(R.id.nav_mp).isVisible());
+                assertFalse(line(reader, 0).getText().toString().contains("ੴ"));
+                assertFalse(p.getBoolean("Key_LG", true));
+                assertTrue(p.getBoolean("Key_MP", false));
+            }
+        }
     }
 
     /** The controls that both readers share, driven through their drawer, menu, buttons and dialogs. */
