@@ -2,6 +2,7 @@ package com.britetec.apps.gurbani;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -210,9 +211,14 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
         String pkgName = item.getPackageName();
 
         // Each package name is only the suffix after the fixed prefix in this store URL, so list
-        // entries must not repeat that prefix. setPackage limits the intent to the Play Store app,
-        // and startActivity throws ActivityNotFoundException if that app is not installed.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.britetec.apps." + pkgName)).setPackage("com.android.vending"));
+        // entries must not repeat that prefix. setPackage limits the intent to the Play Store app;
+        // where that app is not installed, the page opens in the browser instead.
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.britetec.apps." + pkgName));
+        try {
+            startActivity(store.setPackage("com.android.vending"));
+        } catch (ActivityNotFoundException e) {
+            startActivity(store.setPackage(null));
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -719,8 +720,13 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             finish();
         } else if (id == R.id.nav_rate_app) {
             drawer.closeDrawer(GravityCompat.START);
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())).
-                    setPackage("com.android.vending"));
+            Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+            try {
+                startActivity(store.setPackage("com.android.vending"));
+            } catch (ActivityNotFoundException e) {
+                // Without the store app the page opens in the browser.
+                startActivity(store.setPackage(null));
+            }
         } else if (id == R.id.nav_share) {
             drawer.closeDrawer(GravityCompat.START);
             shareText("None", " ", "shareApp", "");
@@ -1064,8 +1070,13 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 showToast("Read from Top");
                 return true;
             case R.id.action_Rate_App:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())).
-                        setPackage("com.android.vending"));
+                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                try {
+                    startActivity(store.setPackage("com.android.vending"));
+                } catch (ActivityNotFoundException e) {
+                    // Without the store app the page opens in the browser.
+                    startActivity(store.setPackage(null));
+                }
                 return true;
             case R.id.action_Exit:
                 finish();

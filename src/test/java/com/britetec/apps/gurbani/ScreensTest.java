@@ -9,10 +9,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -359,6 +362,19 @@ public class ScreensTest {
         Intent store = tapRow(more, R.id.list, 1);
         assertEquals("https://play.google.com/store/apps/details?id=com.britetec.apps.sukhmanisahib", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
+
+        // Without the store app, the page opens in the browser.
+        shadowOf(more).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse(store.getDataString()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(more.getPackageManager()).addResolveInfoForIntent(page, browser);
+        Intent opened = tapRow(more, R.id.list, 1);
+        assertEquals(store.getDataString(), opened.getDataString());
+        assertNull(opened.getPackage());
     }
 
     @Test
