@@ -204,8 +204,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         webView.destroy();
     }
 

@@ -259,6 +259,12 @@ public class ScreensTest {
         assertTrue(loadedUrl(web).startsWith("http://"));
         assertEquals("Loading Jaap Sahib Audio, Please wait...",
                 ((TextView) web.findViewById(R.id.tvLoadingAudio)).getText().toString());
+        // Coming back from another screen finds the page still alive; leaving for good releases it.
+        ActivityController<WebViewActivity> again = Robolectric.buildActivity(WebViewActivity.class, play).setup();
+        again.pause().stop().start().resume();
+        assertFalse(shadowOf(again.get().webView).wasDestroyCalled());
+        again.destroy();
+        assertTrue(shadowOf(again.get().webView).wasDestroyCalled());
     }
 
     @Test
