@@ -49,7 +49,7 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
         // on screen.
         items = new ArrayList<>();
 
-        items.add(new MoreAppsItem(R.drawable.ic_nitnem, "nitnemnew", "ਨਿਤਨੇਮ ਬਾਣੀਆਂ", "", "\u0928\u093f\u0924\u0928\u0947\u092e \u092c\u093e\u0923\u0940\u092f\u093e\u0902", "Nitnem Prayers"));
+        items.add(new MoreAppsItem(R.drawable.ic_nitnem, "nitnemnew", "ਨਿਤਨੇਮ ਬਾਣੀਆਂ", "\u0928\u093f\u0924\u0928\u0947\u092e \u092c\u093e\u0923\u0940\u092f\u093e\u0902", "", "Nitnem Prayers"));
         items.add(new MoreAppsItem(R.drawable.ic_sukhmanisahib, "sukhmanisahib", "ਸੁਖਮਨੀ ਸਾਹਿਬ", "सुखमनी साहिब", "", "Sukhmani Sahib"));
         items.add(new MoreAppsItem(R.drawable.ic_japjisahib, "japjisahib", "ਜਪੁਜੀ ਸਾਹਿਬ", "जपजी साहिब", "", "Japji Sahib"));
         items.add(new MoreAppsItem(R.drawable.ic_chandidivaar,"chandidivaar", "ਚੰਡੀ ਦੀ ਵਾਰ", "चंडी दी वार", "", "Chandi Di Vaar"));
@@ -183,10 +183,10 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
             }
 
             MoreAppsItem item = (MoreAppsItem)this.getItem(position);
-            holder.description.setText(item.getTitleEnglish());
+            holder.description.setText(item.getDescription());
             holder.titlePunjabi.setText(item.getTitlePunjabi());
             holder.titleHindi.setText(item.getTitleHindi());
-            holder.titleEnglish.setText(item.getDescription());
+            holder.titleEnglish.setText(item.getTitleEnglish());
             holder.icon.setImageResource(item.getIconResId());
 
             return convertView;

@@ -364,7 +364,7 @@ public class ScreensTest {
         View row = list.getAdapter().getView(1, null, list);
         assertNotNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
         assertEquals("ਸੁਖਮਨੀ ਸਾਹਿਬ", ((TextView) row.findViewById(R.id.titlePunjabi)).getText().toString());
-        assertEquals("Sukhmani Sahib", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+        assertEquals("Sukhmani Sahib", ((TextView) row.findViewById(R.id.titleEnglish)).getText().toString());
         Intent store = tapRow(more, R.id.list, 1);
         assertEquals("https://play.google.com/store/apps/details?id=com.britetec.apps.sukhmanisahib", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
