@@ -38,8 +38,11 @@ class BaniLineTouchListener implements View.OnTouchListener {
 
                 view.setTag(false);
 
-                // Each long press posts its own hide 5000 ms later.
-                adapter.activity.fabShare.postDelayed(new HideShareFabRunnable(this), 5000);
+                // Each long press posts its own hide 5000 ms later. The button's tag holds the
+                // pending hide, so a later hold replaces it.
+                adapter.activity.fabShare.removeCallbacks((Runnable) adapter.activity.fabShare.getTag());
+                adapter.activity.fabShare.setTag(new HideShareFabRunnable(this));
+                adapter.activity.fabShare.postDelayed((Runnable) adapter.activity.fabShare.getTag(), 5000);
                 adapter.activity.fabShare.setVisibility(View.VISIBLE);
                 adapter.activity.fabShare.setOnClickListener(new ShareFabClickListener(this));
 
