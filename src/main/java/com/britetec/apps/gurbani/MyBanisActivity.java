@@ -724,7 +724,7 @@ public class MyBanisActivity extends AppCompatActivity {
         }
 
         if (prefs.getBoolean("Key_106", false)) {
-            banis.add(new Bani(106, "\u0a35\u0a3e\u0a30 \u0a2e\u0a32\u0a3e\u0a30 \u0a15\u0a40 \u0a2e\u0a39\u0a32\u0a3e \u0a67", "\u0935\u093e\u0930 \u092e\u0932\u093e\u0930 \u0915\u0940 \u092e\u0939\u0932\u093e \u0967", "Vaar Malar Ki Mahala 5",
+            banis.add(new Bani(106, "\u0a35\u0a3e\u0a30 \u0a2e\u0a32\u0a3e\u0a30 \u0a15\u0a40 \u0a2e\u0a39\u0a32\u0a3e \u0a67", "\u0935\u093e\u0930 \u092e\u0932\u093e\u0930 \u0915\u0940 \u092e\u0939\u0932\u093e \u0967", "Vaar Malar Ki Mahala 1",
                     "https://docs.google.com/document/d/e/2PACX-1vQlqMTmdtC2QOOaYFUHpxw4pBUb_VX1UEuiz0WTFyz1G4n4-5qBIDQfN7Rrq5t4-WZkyBCGqmh6Jdmo/pub"));
         }
 
