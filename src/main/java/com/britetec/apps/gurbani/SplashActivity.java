@@ -36,11 +36,14 @@ public class SplashActivity extends AppCompatActivity {
         // text.
         madeInIndia.setText(Html.fromHtml("ਵਾਹਿਗੁਰੂ ਜੀ ਕਾ ਖਾਲਸਾ ! ਵਾਹਿਗੁਰੂ ਜੀ ਕੀ ਫਤਹਿ !!<br/><br/>Made with <font color='#e74c3c'>&hearts;</font> Love"));
 
-        // After one second MainActivity opens. finish removes the splash so Back does not return
-        // to it.
+        // After one second MainActivity opens, unless Back has already closed the splash. finish
+        // removes the splash so Back does not return to it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
                 finish();
             }
