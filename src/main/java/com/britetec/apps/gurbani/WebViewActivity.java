@@ -90,7 +90,7 @@ public class WebViewActivity extends AppCompatActivity {
         TextView loadingTitle = findViewById(R.id.tvLoadingAudio);
 
 
-        loadingTitle.setText("Loading " + intentTitle + " Audio, Please wait...");
+        loadingTitle.setText("Loading " + (intentTitle == null ? "" : intentTitle + " ") + "Audio, Please wait...");
 
 
         ConnectivityManager cm =
