@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -249,14 +248,7 @@ public class MainActivity extends AppCompatActivity implements
                 return true;
             case R.id.nav_rate_app:
                 drawer.closeDrawer(GravityCompat.START);
-                Intent store = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                try {
-                    startActivity(store.setPackage("com.android.vending"));
-                } catch (ActivityNotFoundException e) {
-                    // Without the store app the page opens in the browser.
-                    startActivity(store.setPackage(null));
-                }
+                MoreAppsListActivity.openStorePage(this, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 break;
             case R.id.nav_share:
                 drawer.closeDrawer(GravityCompat.START);

@@ -1,5 +1,6 @@
 package com.britetec.apps.gurbani;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ActivityNotFoundException;
@@ -211,13 +212,20 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
         String pkgName = item.getPackageName();
 
         // Each package name is only the suffix after the fixed prefix in this store URL, so list
-        // entries must not repeat that prefix. setPackage limits the intent to the Play Store app;
-        // where that app is not installed, the page opens in the browser instead.
-        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.britetec.apps." + pkgName));
+        // entries must not repeat that prefix.
+        openStorePage(this, Uri.parse("https://play.google.com/store/apps/details?id=com.britetec.apps." + pkgName));
+    }
+
+    /**
+     * Opens a store page in the Play Store app; where that app is not installed, the page opens
+     * in the browser instead.
+     */
+    static void openStorePage(Activity activity, Uri page) {
+        Intent store = new Intent(Intent.ACTION_VIEW, page);
         try {
-            startActivity(store.setPackage("com.android.vending"));
+            activity.startActivity(store.setPackage("com.android.vending"));
         } catch (ActivityNotFoundException e) {
-            startActivity(store.setPackage(null));
+            activity.startActivity(store.setPackage(null));
         }
     }
 

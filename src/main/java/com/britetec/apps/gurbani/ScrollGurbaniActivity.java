@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -720,13 +719,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             finish();
         } else if (id == R.id.nav_rate_app) {
             drawer.closeDrawer(GravityCompat.START);
-            Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-            try {
-                startActivity(store.setPackage("com.android.vending"));
-            } catch (ActivityNotFoundException e) {
-                // Without the store app the page opens in the browser.
-                startActivity(store.setPackage(null));
-            }
+            MoreAppsListActivity.openStorePage(this, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
         } else if (id == R.id.nav_share) {
             drawer.closeDrawer(GravityCompat.START);
             shareText("None", " ", "shareApp", "");
@@ -1070,13 +1063,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 showToast("Read from Top");
                 return true;
             case R.id.action_Rate_App:
-                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                try {
-                    startActivity(store.setPackage("com.android.vending"));
-                } catch (ActivityNotFoundException e) {
-                    // Without the store app the page opens in the browser.
-                    startActivity(store.setPackage(null));
-                }
+                MoreAppsListActivity.openStorePage(this, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 return true;
             case R.id.action_Exit:
                 finish();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -767,13 +766,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
             case R.id.action_Rate_App:
 
-                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+ getPackageName()));
-                try {
-                    startActivity(store.setPackage("com.android.vending"));
-                } catch (ActivityNotFoundException e) {
-                    // Without the store app the page opens in the browser.
-                    startActivity(store.setPackage(null));
-                }
+                MoreAppsListActivity.openStorePage(this, Uri.parse("https://play.google.com/store/apps/details?id="+ getPackageName()));
 
                 return true;
 
@@ -884,13 +877,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
                 drawerLayout.closeDrawer(GravityCompat.START);
 
-                Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+ getPackageName()));
-                try {
-                    startActivity(store.setPackage("com.android.vending"));
-                } catch (ActivityNotFoundException e) {
-                    // Without the store app the page opens in the browser.
-                    startActivity(store.setPackage(null));
-                }
+                MoreAppsListActivity.openStorePage(this, Uri.parse("https://play.google.com/store/apps/details?id="+ getPackageName()));
                 break;
 
 
