@@ -158,10 +158,9 @@ public class MainActivity extends AppCompatActivity implements
 
     private void recordLaunch() {
         String KEY_MAIN_ACTIVITY = "Key_MainActivity";
-        // Mode 0 is MODE_PRIVATE. This also assigns the prefs field, which
-        // onNavigationItemSelected() edits, so this must run before the drawer can send a
-        // selection.
-        prefs = getSharedPreferences("mySharedPref", 0);
+        // This also assigns the prefs field, which onNavigationItemSelected() edits, so this must
+        // run before the drawer can send a selection.
+        prefs = getSharedPreferences("mySharedPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // The key defaults to true when it is absent, so the first launch sees true and stores
         // false. Every later call reads false and leaves it unchanged.
@@ -186,23 +185,21 @@ public class MainActivity extends AppCompatActivity implements
         toast.show();
     }
 
-    public void shareContent(String no_app, String app, String mainActivity, String subject) {
-        String appName = no_app;
-        String packageName = app;
-        // The mainActivity argument picks the mode. "shareBaniLines" wraps the given text between
+    public void shareContent(String appName, String packageName, String shareType, String text) {
+        // The shareType argument picks the mode. "shareBaniLines" wraps the given text between
         // a store link and dashed rules. "shareApp" replaces it with a fixed app invitation. Any
-        // other value sends the subject unchanged.
-        boolean isSendBaniLines = mainActivity.equals("shareBaniLines");
+        // other value sends the text unchanged.
+        boolean isSendBaniLines = shareType.equals("shareBaniLines");
         String shareWith = "Share with others";
         if (isSendBaniLines) {
             shareWith = "Share these bani lines with others";
-            subject = "I am sharing some Bani from " + getString(R.string.app_name) + ". " +
+            text = "I am sharing some Bani from " + getString(R.string.app_name) + ". " +
                     "Read and learn more from this app on play store: " +
                     "https://play.google.com/store/apps/details?id=" + getPackageName() +
                     "\n\n" + "- - - - - - - - - - - - - - - - - - - - - - - - - - - - -\n" +
-                    subject + "\n" + "- - - - - - - - - - - - - - - - - - - - - - - - - - - - -";
-        } else if (mainActivity.equals("shareApp")) {
-            subject = "I am reading " + getString(R.string.app_name) + " path on this wonderful app,\n" +
+                    text + "\n" + "- - - - - - - - - - - - - - - - - - - - - - - - - - - - -";
+        } else if (shareType.equals("shareApp")) {
+            text = "I am reading " + getString(R.string.app_name) + " path on this wonderful app,\n" +
                     " You may read in Gurmukhi, Hindi, Urdu or English and learn meanings in Punjabi, Hindi and English.\n" +
                     " Install it from here: https://play.google.com/store/apps/details?id=" + getPackageName();
         }
@@ -218,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements
             // The target package is set only after the lookup succeeds, so the chooser is limited
             // to that app.
             intent.setPackage(packageName);
-            intent.putExtra(Intent.EXTRA_TEXT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(intent, shareWith));
         } catch (PackageManager.NameNotFoundException e) {
             // "None" means no particular app was requested, so no "not Installed" toast is shown
@@ -230,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements
             // text can take it.
             Intent waIntent = new Intent();
             waIntent.setAction(Intent.ACTION_SEND);
-            waIntent.putExtra(Intent.EXTRA_TEXT, subject);
+            waIntent.putExtra(Intent.EXTRA_TEXT, text);
             waIntent.setType("text/plain");
             startActivity(Intent.createChooser(waIntent, shareWith));
         }
@@ -240,7 +237,6 @@ public class MainActivity extends AppCompatActivity implements
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        SharedPreferences.Editor edit = prefs.edit();
         switch (item.getItemId()) {
             case R.id.nav_app_about:
                 drawer.closeDrawer(GravityCompat.START);
@@ -304,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements
         recordLaunch();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         // The toggle needs the toolbar already set as the action bar. syncState() then matches the
         // icon to the drawer's current open or closed state.
@@ -597,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements
                 String newUpdatedBaniLineSize[] = StringUtils.substringsBetween(doc, "-lis-", "-/lis-");
                 SharedPreferences myVersionPref;
                 SharedPreferences.Editor myVersionEditor;
-                myVersionPref = getSharedPreferences("myBaniUpdatesPref", 0);
+                myVersionPref = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);
                 myVersionEditor = myVersionPref.edit();
                 // Index i is read from all four arrays together, so entry i of each must describe
                 // the same bani. If an array is shorter than the id array, or a value is not an
