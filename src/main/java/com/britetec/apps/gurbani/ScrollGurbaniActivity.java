@@ -183,14 +183,14 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         dialog.show();
         TextView tvMessage = dialog.findViewById(R.id.tvMessage);
         tvMessage.setText("1. SHARE WITH OTHERS:\nShare bani lines with others and spread the word\n\n2. HIGHLIGHT ERROR:\nIf there is any error in this line, Highlight the error with Application developer,");
-        Button btShareCancel = (Button) dialog.findViewById(R.id.btShareCancel);
+        Button btShareCancel = dialog.findViewById(R.id.btShareCancel);
         btShareCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button btnShareWithFriend = (Button) dialog.findViewById(R.id.btShareWithFriends);
+        Button btnShareWithFriend = dialog.findViewById(R.id.btShareWithFriends);
         btnShareWithFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 dialog.dismiss();
             }
         });
-        Button btShareDeveloper = (Button) dialog.findViewById(R.id.btShareWithDeveloper);
+        Button btShareDeveloper = dialog.findViewById(R.id.btShareWithDeveloper);
         btShareDeveloper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,14 +237,14 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
-        Button cancel = (Button) dialog.findViewById(R.id.btAutoScrollCancel);
+        Button cancel = dialog.findViewById(R.id.btAutoScrollCancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        SeekBar sb = (SeekBar) dialog.findViewById(R.id.seekBar);
+        SeekBar sb = dialog.findViewById(R.id.seekBar);
         final int progress;
         // Sizes 20 to 30 divide by 2, sizes 32 and up divide by 3, and any other size shows the
         // stored value as is. For example, size 32 with stored speed 30 shows 10.
@@ -284,14 +284,14 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             }
         });
         // Close leaves auto scroll running at the current speed.
-        Button close = (Button) dialog.findViewById(R.id.btShareWithFriends);
+        Button close = dialog.findViewById(R.id.btShareWithFriends);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button stop = (Button) dialog.findViewById(R.id.btShareWithDeveloper);
+        Button stop = dialog.findViewById(R.id.btShareWithDeveloper);
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -529,20 +529,20 @@ public class ScrollGurbaniActivity extends AppCompatActivity
     }
 
     // Share with other apps
-    public void shareText(String appName, String pkg, String identifyPackage, String text) {
-        // identifyPackage picks the message: "shareBaniLines" wraps text with an intro, and
+    public void shareText(String appName, String packageName, String shareType, String text) {
+        // shareType picks the message: "shareBaniLines" wraps text with an intro, and
         // "shareApp" replaces it with an app invitation. appName "None" suppresses the
         // not-installed toast.
         PackageManager pm = getPackageManager();
         String textMsg = text;
         String title = "Share with others";
-        if (identifyPackage.equals("shareBaniLines")) {
+        if (shareType.equals("shareBaniLines")) {
             textMsg = "I am sharing some Bani from " + getString(R.string.app_name) + ". " +
                     "Read and learn more from this app on play store: " +
                     "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n- - - - - - - - - - - - - - - - - - - - - - - - - - - - -\n" +
                     textMsg + "\n- - - - - - - - - - - - - - - - - - - - - - - - - - - - -";
             title = "Share these bani lines with others";
-        } else if (identifyPackage.equals("shareApp")) {
+        } else if (shareType.equals("shareApp")) {
             textMsg = "I am reading " + getString(R.string.app_name) + " path on this wonderful app,\n" +
                     " You may read in Gurmukhi, Hindi, Urdu or English and " +
                     "learn meanings in Punjabi, Hindi and English.\n" +
@@ -553,9 +553,9 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         try {
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             waIntent.setType("text/plain");
-            pm.getPackageInfo(pkg, PackageManager.GET_META_DATA);
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             //Check if package exists or not. If not then code in catch block will be called
-            waIntent.setPackage(pkg);
+            waIntent.setPackage(packageName);
             waIntent.putExtra(Intent.EXTRA_TEXT, textMsg);
             startActivity(Intent.createChooser(waIntent, title));
 
@@ -677,8 +677,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        SharedPreferences.Editor editor = prefs.edit();
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Handle navigation view item clicks here.
         int id = menuItem.getItemId();
         if (id == R.id.nav_night_mode) {
@@ -927,7 +926,7 @@ public class ScrollGurbaniActivity extends AppCompatActivity
         setupBannerAd();
 
 
-        scrollToTopFab = (FloatingActionButton) findViewById(R.id.fabScrollToTop);
+        scrollToTopFab = findViewById(R.id.fabScrollToTop);
         scrollToTopFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -944,14 +943,14 @@ public class ScrollGurbaniActivity extends AppCompatActivity
             }
         });
 
-        openNavFab = (FloatingActionButton) findViewById(R.id.fabOpenLeftNav);
+        openNavFab = findViewById(R.id.fabOpenLeftNav);
         openNavFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawerLayout.openDrawer(GravityCompat.START);
             }
         });
-        autoScrollFab = (FloatingActionButton) findViewById(R.id.fabAutoScroll);
+        autoScrollFab = findViewById(R.id.fabAutoScroll);
         autoScrollFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -969,7 +968,6 @@ public class ScrollGurbaniActivity extends AppCompatActivity
 
         // The bani to show comes from values stored under these keys before this activity starts.
         baniNameEnglish = prefs.getString("Key_BaniNameInEnglish", "");
-        String baniNameGurmukhi = prefs.getString("Key_BaniNameInGurmukhi", "");
         baniLink = prefs.getString("Key_BaniLink", "");
         baniId = prefs.getInt("Key_BaniID", 0);
         // Each bani keeps its content in its own preferences file, keyed by id.
@@ -1128,8 +1126,8 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 text = "<br>" + text;
             } else if (position == items.size() - 1) {
                 String salutation = "<br><br>\u0a35\u0a3e\u0a39\u0a3f\u0a17\u0a41\u0a30\u0a42 \u0a1c\u0a40 \u0a15\u0a3e \u0a16\u0a3e\u0a32\u0a38\u0a3e,<br>\u0a35\u0a3e\u0a39\u0a3f\u0a17\u0a41\u0a30\u0a42 \u0a1c\u0a40 \u0a15\u0a40 \u0a2b\u0a3c\u0a24\u0a3f\u0a39!<br><br>";
-                String punarK = " - \u262c - <br>";
-                text = text + "<font color=\"" + colorBl + "\">" + salutation + punarK +
+                String khanda = " - \u262c - <br>";
+                text = text + "<font color=\"" + colorBl + "\">" + salutation + khanda +
                         "</font>";
             }
             if (lgSwitch.isChecked()) {
@@ -1244,10 +1242,10 @@ public class ScrollGurbaniActivity extends AppCompatActivity
                 holder.lineView.setBackgroundColor(getResources().getColor(R.color.main_background));
             }
             holder.lineView.setText(Html.fromHtml(text));
-            String unVisiblePosition = "3";
+            int unVisiblePosition = 3;
             // The same near-end check as in saveScrollPosition. Here it shows the scroll-to-top
             // button and clears fontSizeChanged.
-            if (Integer.parseInt(unVisiblePosition) > recyclerView.getAdapter().getItemCount() - layoutManager.findLastVisibleItemPosition()) {
+            if (unVisiblePosition > recyclerView.getAdapter().getItemCount() - layoutManager.findLastVisibleItemPosition()) {
                 scrollToTopFab.setVisibility(View.VISIBLE);
                 fontSizeChanged = false;
             } else {
@@ -1256,13 +1254,13 @@ public class ScrollGurbaniActivity extends AppCompatActivity
 
             // Tags are stripped so sharing sends plain text.
             final String plainText = String.valueOf(Html.fromHtml(text));
-            shareFab = (FloatingActionButton) findViewById(R.id.fabShare);
+            shareFab = findViewById(R.id.fabShare);
             // A long hold on this line brings up the share button for this text.
             holder.lineView.setOnTouchListener(new LineTouchListener(this, plainText));
         }
 
         @Override
-        public BaniLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public BaniLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View listItem = LayoutInflater.from(context).inflate(R.layout.scroll_gurbani_single_bani_line, null);
             return new BaniLineViewHolder(listItem);
         }
