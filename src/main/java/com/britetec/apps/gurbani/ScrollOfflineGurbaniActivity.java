@@ -126,11 +126,11 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     public static int savedTopOffset=0;
 
     /**
-     * Entry i in singleLines and in larivarLines both come from raw line i. singleLines holds the
-     * -el- segments; larivarLines holds all ten sections re-wrapped.
+     * Entry i in singleLines and in paragraphLines both come from raw line i. singleLines holds the
+     * -el- segments; paragraphLines holds all ten sections re-wrapped.
      */
     ArrayList<String> singleLines = new ArrayList<>();
-    ArrayList<String> larivarLines = new ArrayList<>();
+    ArrayList<String> paragraphLines = new ArrayList<>();
     /**
      * Only the ids handled in onCreate set this, and buildBaniLines needs it non-null.
      */
@@ -173,62 +173,61 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
      * Shown after a long press on a line. One button shares the text with any app; the other opens
      * an error-report email that quotes the line twice.
      */
-    void showShareDialog(String shareText){
+    void showShareDialog(String text){
 
-        final Dialog desc_dialog = new Dialog(this);
+        final Dialog dialog = new Dialog(this);
 
-        desc_dialog.setContentView(R.layout.scroll_gurbani_share_dialog);
-        desc_dialog.setCancelable(true);
+        dialog.setContentView(R.layout.scroll_gurbani_share_dialog);
+        dialog.setCancelable(true);
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
 
         // MATCH_PARENT width makes the dialog span the screen.
         wmlp.width = ActionBar.LayoutParams.MATCH_PARENT;
         wmlp.height = ActionBar.LayoutParams.WRAP_CONTENT;
-        Objects.requireNonNull(desc_dialog.getWindow()).setAttributes(wmlp);
+        Objects.requireNonNull(dialog.getWindow()).setAttributes(wmlp);
 
-        desc_dialog.show();
+        dialog.show();
 
-        TextView message = desc_dialog.findViewById(R.id.tvMessage);
+        TextView message = dialog.findViewById(R.id.tvMessage);
         message.setText("1. SHARE WITH OTHERS:\nShare bani lines with others and spread the word\n\n2. HIGHLIGHT ERROR:\nIf there is any error in this line, Highlight the error with Application developer,");
 
-        Button cancelbutton = desc_dialog.findViewById(R.id.btShareCancel);
+        Button cancelButton = dialog.findViewById(R.id.btShareCancel);
 
-        cancelbutton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                desc_dialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        Button button1 = desc_dialog.findViewById(R.id.btShareWithFriends);
+        Button shareWithFriendsButton = dialog.findViewById(R.id.btShareWithFriends);
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        shareWithFriendsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // "None" suppresses the not-installed toast. No installed package is named " ", so
                 // shareText falls back to the general chooser.
-                shareText("None"," ","shareBaniLines",shareText);
-                desc_dialog.dismiss();
+                shareText("None"," ","shareBaniLines",text);
+                dialog.dismiss();
             }
         });
 
-        Button button2 = desc_dialog.findViewById(R.id.btShareWithDeveloper);
+        Button shareWithDeveloperButton = dialog.findViewById(R.id.btShareWithDeveloper);
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        shareWithDeveloperButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String nameOfApp = getResources().getString(R.string.app_name);
-                String subjectLine;
-                subjectLine = "Subject: Highlighting Error in " +nameOfApp ;
+                String appName = getResources().getString(R.string.app_name);
+                String subjectLine = "Subject: Highlighting Error in " +appName ;
 
                 // The line appears twice so the copy in parentheses still shows the original
                 // wording after the user edits the first copy.
-                String message = "Make Correction to the below bani line\n------------------------\n" + shareText +"\n------------------------\n\n\n Send this Email after you made correction above\n( Don't Delete this line from here -> "+ shareText +" )\n\nThank you";
+                String message = "Make Correction to the below bani line\n------------------------\n" + text +"\n------------------------\n\n\n Send this Email after you made correction above\n( Don't Delete this line from here -> "+ text +" )\n\nThank you";
 
                 sendFeedbackEmail(ScrollOfflineGurbaniActivity.this,subjectLine,message);
-                desc_dialog.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -259,29 +258,29 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
      */
     private void showAutoScrollDialog() {
 
-        final Dialog desc_dialog = new Dialog(this);
-        desc_dialog.setContentView(R.layout.scroll_gurbani_autoscroll_dialog);
-        desc_dialog.setCancelable(true);
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.scroll_gurbani_autoscroll_dialog);
+        dialog.setCancelable(true);
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
 
         wmlp.width = ActionBar.LayoutParams.MATCH_PARENT;
         wmlp.height = ActionBar.LayoutParams.WRAP_CONTENT;
-        Objects.requireNonNull(desc_dialog.getWindow()).setAttributes(wmlp);
+        Objects.requireNonNull(dialog.getWindow()).setAttributes(wmlp);
 
-        desc_dialog.show();
+        dialog.show();
 
-        Button cancelbutton = desc_dialog.findViewById(R.id.btAutoScrollCancel);
+        Button cancelButton = dialog.findViewById(R.id.btAutoScrollCancel);
 
-        cancelbutton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                desc_dialog.dismiss();
+                dialog.dismiss();
             }
 
             });
 
 
-        SeekBar seekBarControl = desc_dialog.findViewById(R.id.seekBar);
+        SeekBar seekBarControl = dialog.findViewById(R.id.seekBar);
 
         // Integer division, so an odd saved speed shows one step lower. For example, speed 7 at
         // size 24 sets progress 3.
@@ -344,18 +343,18 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
         // These ids are shared with the share dialog layout. Here the first button only closes the
         // dialog and leaves scrolling running.
-        Button button1 = desc_dialog.findViewById(R.id.btShareWithFriends);
+        Button closeButton = dialog.findViewById(R.id.btShareWithFriends);
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                desc_dialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        Button button2 = desc_dialog.findViewById(R.id.btShareWithDeveloper);
+        Button stopButton = dialog.findViewById(R.id.btShareWithDeveloper);
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -367,7 +366,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
                 editor.commit();
                 startAutoScroll(scrollSpeed);
 
-                desc_dialog.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -657,7 +656,6 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         // baniName is the title and also keys the saved scroll position (Key_Index / Key_TopView
         // plus the name).
         baniName = prefs.getString("Key_BaniNameInEnglish","");
-        String gurmukhiBaniName = prefs.getString("Key_BaniNameInGurmukhi","");
         baniId = prefs.getInt("Key_BaniID",0);
 
         // Only these ids have text arrays. The ids are distinct, so at most one branch assigns;
@@ -787,7 +785,6 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        SharedPreferences.Editor editor = prefs.edit();
         switch (itemId) {
 
             case R.id.nav_night_mode:
@@ -858,9 +855,8 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
             case R.id.nav_suggestion:
                 drawerLayout.closeDrawer(GravityCompat.START);
-                String ggn = getResources().getString(R.string.app_name);
-                String subjectLine;
-                subjectLine = "Suggestion/Feedback for " +ggn ;
+                String appName = getResources().getString(R.string.app_name);
+                String subjectLine = "Suggestion/Feedback for " +appName ;
 
                 sendFeedbackEmail(this,subjectLine," ");
                 break;
@@ -930,27 +926,27 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             // Counts enabled sections: it starts at 10 and drops by one per disabled section. A
             // value of 1 means exactly one section is shown, which the padding below uses. The lg
             // branches reset it to 10, the same as its start value.
-            int colorCounter=10;
+            int numEnabled=10;
 
             if(lgSwitch.isChecked()&& !larivarSwitch.isChecked())
             {
                 line = line.replaceAll("-lg-","<br/><font color=\"" + colourLG + "\">");
                 line = line.replaceAll("-/lg-","</font>");
-                colorCounter=10;
+                numEnabled=10;
             }
 
             else if (lgSwitch.isChecked()&& larivarSwitch.isChecked())
             {
                 line = line.replaceAll("-lg-","<br/><font color=\"" + colourLG + "\">");
                 line = line.replaceAll("-/lg-","</font>");
-                colorCounter=10;
+                numEnabled=10;
             }else
             {
                 // The lazy [\s\S]*? match crosses line breaks and stops at the nearest closing
                 // marker, so each section is removed with only its own content. An opening marker
                 // with no closing one is left in place.
                 line = line.replaceAll("-lg-([\\s\\S]*?)-/lg-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(lhSwitch.isChecked())
@@ -961,7 +957,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-lh-([\\s\\S]*?)-/lh-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(lsSwitch.isChecked())
@@ -973,7 +969,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
 
             {
                 line = line.replaceAll("-ls-([\\s\\S]*?)-/ls-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(leSwitch.isChecked())
@@ -984,7 +980,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-le-([\\s\\S]*?)-/le-","");
-                colorCounter--;
+                numEnabled--;
             }
 
 
@@ -999,7 +995,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-mp-([\\s\\S]*?)-/mp-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(meSwitch.isChecked())
@@ -1010,7 +1006,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-me-([\\s\\S]*?)-/me-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(msSwitch.isChecked())
@@ -1021,7 +1017,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-ms-([\\s\\S]*?)-/ms-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(ehSwitch.isChecked())
@@ -1032,7 +1028,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-eh-([\\s\\S]*?)-/eh-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(epSwitch.isChecked())
@@ -1043,7 +1039,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-ep-([\\s\\S]*?)-/ep-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             if(eeSwitch.isChecked())
@@ -1054,7 +1050,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             }else
             {
                 line = line.replaceAll("-ee-([\\s\\S]*?)-/ee-","");
-                colorCounter--;
+                numEnabled--;
             }
 
             // With lvsP on, -br- markers are dropped and spacing is tight, with less padding when
@@ -1063,7 +1059,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             {
                 line = line.replaceAll("-br-","");
                 holder.baniView.setLineSpacing(0, 1);
-                if (colorCounter == 1) {
+                if (numEnabled == 1) {
                     holder.baniView.setPadding(50, 15, 50, 5);
                 } else {
                     holder.baniView.setPadding(50, 20, 50, 10);
@@ -1125,7 +1121,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         }
 
         @Override
-        public BaniLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public BaniLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
             //Inflating the layout
             @SuppressLint("InflateParams") View view = LayoutInflater.from(context)
@@ -1158,47 +1154,45 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     }
 
     /**
-     * pageName picks the text. "shareBaniLines" wraps the given text with a store link and divider
+     * shareType picks the text. "shareBaniLines" wraps the given text with a store link and divider
      * lines; "shareApp" replaces it with an invitation; any other value shares it unchanged.
-     * appSmall is the package to target, and appupper is the name shown if that package is
+     * packageName is the package to target, and appName is the name shown if that package is
      * missing, unless it is "None".
      */
-    public void shareText(String appupper, String appSmall, String pageName, String shareText) {
+    public void shareText(String appName, String packageName, String shareType, String text) {
 
-        String appName = getString(R.string.app_name);
+        String title = "Share with others";
 
-        String subject = "Share with others";
-
-        if (pageName.equals("shareBaniLines")) {
-            shareText = "I am sharing some Bani from " + appName + ". Read and learn more from this app on play store: https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n- - - - - - - - - - - - - - - - - - - - - - - - - - - - -\n" + shareText + "\n- - - - - - - - - - - - - - - - - - - - - - - - - - - - -";
-            subject = "Share these bani lines with others";
-        } else if (pageName.equals("shareApp")) {
-            shareText = "I am reading " + appName + " path on this wonderful app,\n You may read in Gurmukhi, Hindi, Urdu or English and learn meanings in Punjabi, Hindi and English.\n Install it from here: https://play.google.com/store/apps/details?id=" + getPackageName();
+        if (shareType.equals("shareBaniLines")) {
+            text = "I am sharing some Bani from " + getString(R.string.app_name) + ". Read and learn more from this app on play store: https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n- - - - - - - - - - - - - - - - - - - - - - - - - - - - -\n" + text + "\n- - - - - - - - - - - - - - - - - - - - - - - - - - - - -";
+            title = "Share these bani lines with others";
+        } else if (shareType.equals("shareApp")) {
+            text = "I am reading " + getString(R.string.app_name) + " path on this wonderful app,\n You may read in Gurmukhi, Hindi, Urdu or English and learn meanings in Punjabi, Hindi and English.\n Install it from here: https://play.google.com/store/apps/details?id=" + getPackageName();
         }
 
         PackageManager pm = getPackageManager();
         try {
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             waIntent.setType("text/plain");
-            // Throws NameNotFoundException when appSmall is not installed, which sends control to
+            // Throws NameNotFoundException when packageName is not installed, which sends control to
             // the general chooser below.
-            pm.getPackageInfo(appSmall, PackageManager.GET_META_DATA);
-            waIntent.setPackage(appSmall);
-            waIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-            startActivity(Intent.createChooser(waIntent, subject));
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
+            waIntent.setPackage(packageName);
+            waIntent.putExtra(Intent.EXTRA_TEXT, text);
+            startActivity(Intent.createChooser(waIntent, title));
 
 
         } catch (PackageManager.NameNotFoundException e) {
-            if (!(appupper.equals("None"))) {
-                showToast(appupper + " not Installed");
+            if (!(appName.equals("None"))) {
+                showToast(appName + " not Installed");
             }
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, text);
             sendIntent.setType("text/plain");
 
-            startActivity(Intent.createChooser(sendIntent, subject));
+            startActivity(Intent.createChooser(sendIntent, title));
 
         }
     }
@@ -1288,7 +1282,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     /**
      * Saves the position before a new layout manager and adapter replace the old ones, then
      * restores it, so a rebuild keeps the reader's place. It also reapplies the
-     * at-least-one-section rule. singleLines is shown with lvsP on, larivarLines with it off.
+     * at-least-one-section rule. singleLines is shown with lvsP on, paragraphLines with it off.
      */
     private void refreshBaniList() {
         saveScrollPosition();
@@ -1300,7 +1294,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
         if (lvsPSwitch.isChecked()) {
             recyclerView.setAdapter(new BaniLineAdapter(this, singleLines));
         } else {
-            recyclerView.setAdapter(new BaniLineAdapter(this, larivarLines));
+            recyclerView.setAdapter(new BaniLineAdapter(this, paragraphLines));
         }
 
         restoreScrollPosition();
@@ -1325,11 +1319,11 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     /**
      * Decided from the first line only. A section whose marker pair holds nothing once spaces are
      * removed is hidden and switched off for the whole bani. setChecked(false) rebuilds the list
-     * through the listener, which leaves the saved state as it is. larivarLines must not be empty.
+     * through the listener, which leaves the saved state as it is. paragraphLines must not be empty.
      */
     private void updateNavMenuVisibility() {
         // A section left empty in the first line means the bani has no such text
-        String firstLine = larivarLines.get(0).replaceAll(" ", "");
+        String firstLine = paragraphLines.get(0).replaceAll(" ", "");
         hidingEmptySections = true;
 
         if (firstLine.contains("-lh-</br>-/lh-")) {
@@ -1386,7 +1380,7 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
     /**
      * Appends to both lists, so calling it twice would duplicate every line. The larivar order
      * written here (lg, lh, ls, le, me, ms, mp, eh, ep, ee) is the on-screen order of sections.
-     * The nav menu check that follows needs larivarLines filled.
+     * The nav menu check that follows needs paragraphLines filled.
      */
     private void buildBaniLines() {
         String singleLine;
@@ -1395,57 +1389,57 @@ public class ScrollOfflineGurbaniActivity extends AppCompatActivity implements N
             singleLine = rawBaniLines.get(i);
             String[] tempArray = StringUtils.substringsBetween(singleLine, "-el-", "-/el-");
             // Brackets from Arrays.toString become spaces.
-            String Gurmukhi = Arrays.toString(tempArray).replaceAll("\\[|]| , |\\[\\[|]]", " ");
-            singleLines.add(Gurmukhi);
+            String gurmukhiLine = Arrays.toString(tempArray).replaceAll("\\[|]| , |\\[\\[|]]", " ");
+            singleLines.add(gurmukhiLine);
         }
 
         for (int i = 0; i < rawBaniLines.size(); i++) {
             singleLine = rawBaniLines.get(i);
 
-            String[] tempArraylg = StringUtils.substringsBetween(singleLine, "-lg-", "/lg-");
+            String[] lgParts = StringUtils.substringsBetween(singleLine, "-lg-", "/lg-");
             // Brackets and "-, " separators become spaces; for example, "[x-, y-]" becomes " x y
             // ".
-            String Gurmukhiwordslg = Arrays.toString(tempArraylg).replaceAll("-, |\\[|-]", " ");
+            String lgText = Arrays.toString(lgParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArraylh = StringUtils.substringsBetween(singleLine, "-lh-", "/lh-");
-            String Gurmukhiwordslh = Arrays.toString(tempArraylh).replaceAll("-, |\\[|-]", " ");
+            String[] lhParts = StringUtils.substringsBetween(singleLine, "-lh-", "/lh-");
+            String lhText = Arrays.toString(lhParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayls = StringUtils.substringsBetween(singleLine, "-ls-", "/ls-");
-            String Gurmukhiwordsls = Arrays.toString(tempArrayls).replaceAll("-, |\\[|-]", " ");
+            String[] lsParts = StringUtils.substringsBetween(singleLine, "-ls-", "/ls-");
+            String lsText = Arrays.toString(lsParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayle = StringUtils.substringsBetween(singleLine, "-le-", "/le-");
-            String Gurmukhiwordsle = Arrays.toString(tempArrayle).replaceAll("-, |\\[|-]", " ");
+            String[] leParts = StringUtils.substringsBetween(singleLine, "-le-", "/le-");
+            String leText = Arrays.toString(leParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArraymp = StringUtils.substringsBetween(singleLine, "-mp-", "/mp-");
-            String Gurmukhiwordsmp = Arrays.toString(tempArraymp).replaceAll("-, |\\[|-]", " ");
+            String[] mpParts = StringUtils.substringsBetween(singleLine, "-mp-", "/mp-");
+            String mpText = Arrays.toString(mpParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayme = StringUtils.substringsBetween(singleLine, "-me-", "/me-");
-            String Gurmukhiwordsme = Arrays.toString(tempArrayme).replaceAll("-, |\\[|-]", " ");
+            String[] meParts = StringUtils.substringsBetween(singleLine, "-me-", "/me-");
+            String meText = Arrays.toString(meParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayms = StringUtils.substringsBetween(singleLine, "-ms-", "/ms-");
-            String Gurmukhiwordsms = Arrays.toString(tempArrayms).replaceAll("-, |\\[|-]", " ");
+            String[] msParts = StringUtils.substringsBetween(singleLine, "-ms-", "/ms-");
+            String msText = Arrays.toString(msParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayeh = StringUtils.substringsBetween(singleLine, "-eh-", "/eh-");
-            String Gurmukhiwordseh = Arrays.toString(tempArrayeh).replaceAll("-, |\\[|-]", " ");
+            String[] ehParts = StringUtils.substringsBetween(singleLine, "-eh-", "/eh-");
+            String ehText = Arrays.toString(ehParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayep = StringUtils.substringsBetween(singleLine, "-ep-", "/ep-");
-            String Gurmukhiwordsep = Arrays.toString(tempArrayep).replaceAll("-, |\\[|-]", " ");
+            String[] epParts = StringUtils.substringsBetween(singleLine, "-ep-", "/ep-");
+            String epText = Arrays.toString(epParts).replaceAll("-, |\\[|-]", " ");
 
-            String[] tempArrayee = StringUtils.substringsBetween(singleLine, "-ee-", "/ee-");
-            String Gurmukhiwordsee = Arrays.toString(tempArrayee).replaceAll("-, |\\[|-]", " ");
+            String[] eeParts = StringUtils.substringsBetween(singleLine, "-ee-", "/ee-");
+            String eeText = Arrays.toString(eeParts).replaceAll("-, |\\[|-]", " ");
 
             // updateNavMenuVisibility looks for the exact "-xx-</br>" … "-/xx-" shape written
             // here.
-            larivarLines.add("-lg-</br>" + Gurmukhiwordslg + "-/lg- "
-                    + "-lh-</br>" + Gurmukhiwordslh + "-/lh- "
-                    + "-ls-</br>" + Gurmukhiwordsls + "-/ls- "
-                    + "-le-</br>" + Gurmukhiwordsle + "-/le- "
-                    + "-me-</br>" + Gurmukhiwordsme + "-/me- "
-                    + "-ms-</br>" + Gurmukhiwordsms + "-/ms- "
-                    + "-mp-</br>" + Gurmukhiwordsmp + "-/mp- "
-                    + "-eh-</br>" + Gurmukhiwordseh + "-/eh- "
-                    + "-ep-</br>" + Gurmukhiwordsep + "-/ep- "
-                    + "-ee-</br>" + Gurmukhiwordsee + "-/ee- ");
+            paragraphLines.add("-lg-</br>" + lgText + "-/lg- "
+                    + "-lh-</br>" + lhText + "-/lh- "
+                    + "-ls-</br>" + lsText + "-/ls- "
+                    + "-le-</br>" + leText + "-/le- "
+                    + "-me-</br>" + meText + "-/me- "
+                    + "-ms-</br>" + msText + "-/ms- "
+                    + "-mp-</br>" + mpText + "-/mp- "
+                    + "-eh-</br>" + ehText + "-/eh- "
+                    + "-ep-</br>" + epText + "-/ep- "
+                    + "-ee-</br>" + eeText + "-/ee- ");
         }
 
         updateNavMenuVisibility();
