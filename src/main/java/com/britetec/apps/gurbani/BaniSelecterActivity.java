@@ -42,9 +42,9 @@ public class BaniSelecterActivity extends AppCompatActivity {
     AdView adView;
 
     private void showSnackbar(String message) {
-        // A duration of 0 is Snackbar.LENGTH_LONG. rootLayout must be found before any row can be
-        // clicked, and onCreate does that before the list is filled.
-        Snackbar.make(rootLayout, message, 0).show();
+        // rootLayout must be found before any row can be clicked, and onCreate does that before
+        // the list is filled.
+        Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     private AdSize buildAdSize() {
@@ -55,15 +55,13 @@ public class BaniSelecterActivity extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = (float)outMetrics.widthPixels;
-        float density = (float)outMetrics.density;
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
 
         // This converts the display width from pixels to dp, and the cast truncates. For example,
         // 1080 px at density 2.625 gives 411.43, which becomes 411.
         int adWidth = (int)(widthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -197,11 +195,11 @@ public class BaniSelecterActivity extends AppCompatActivity {
                     final String gurmukhiName = baniEntry.getGurmukhiName();
                     final String hindiName = baniEntry.getHindiName();
                     final String englishName = baniEntry.getEnglishName();
-                    final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.cbSelectBani);
+                    final CheckBox checkBox = convertView.findViewById(R.id.cbSelectBani);
 
-                    TextView nameMain = (TextView) convertView.findViewById(R.id.nameMain);
-                    TextView nameTaglineOne = (TextView) convertView.findViewById(R.id.nameTaglineOne);
-                    TextView nameTaglineTwo = (TextView) convertView.findViewById(R.id.nameTaglineTwo);
+                    TextView nameMain = convertView.findViewById(R.id.nameMain);
+                    TextView nameTaglineOne = convertView.findViewById(R.id.nameTaglineOne);
+                    TextView nameTaglineTwo = convertView.findViewById(R.id.nameTaglineTwo);
 
 
                     // This reassigns the activity's shared prefs and prefsEditor fields on every
@@ -257,7 +255,7 @@ public class BaniSelecterActivity extends AppCompatActivity {
                     // Type 1 covers every non-BaniEntry item and is cast to String here. Any other
                     // kind of object in the list throws ClassCastException at this point.
                     final String baniSectionTitle = (String) getItem(position);
-                    final TextView baniSectionHeader = (TextView) convertView.findViewById(R.id.headerTitle);
+                    final TextView baniSectionHeader = convertView.findViewById(R.id.headerTitle);
                     baniSectionHeader.setText(baniSectionTitle);
                     break;
             }
@@ -451,7 +449,7 @@ public class BaniSelecterActivity extends AppCompatActivity {
         rootLayout = findViewById(R.id.relative_layout);
 
         // baniList is found before populateBanis, which sets the adapter on it.
-        baniList = (ListView) findViewById(R.id.baniListView);
+        baniList = findViewById(R.id.baniListView);
 
         setTitle(getResources().getString(R.string.nav_addmorebanis));
 

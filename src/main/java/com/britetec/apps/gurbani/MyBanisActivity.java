@@ -104,7 +104,7 @@ public class MyBanisActivity extends AppCompatActivity {
         public boolean isEnabled(int position) {
             // Only Bani rows can be selected. Any other object in the list is treated as a
             // non-clickable header.
-            return getItemViewType(position) == 0 ? true : false;
+            return getItemViewType(position) == 0;
         }
 
         @Override
@@ -169,9 +169,9 @@ public class MyBanisActivity extends AppCompatActivity {
 
                 // These ids must exist in mybanis_bani_name. The Gurmukhi name is the main line,
                 // and the Devanagari and English names fill the two tagline rows in that order.
-                TextView nameMain = (TextView) convertView.findViewById(R.id.nameMain);
-                TextView nameTagLineOne = (TextView) convertView.findViewById(R.id.nameTaglineOne);
-                TextView nameTagLineTwo = (TextView) convertView.findViewById(R.id.nameTaglineTwo);
+                TextView nameMain = convertView.findViewById(R.id.nameMain);
+                TextView nameTagLineOne = convertView.findViewById(R.id.nameTaglineOne);
+                TextView nameTagLineTwo = convertView.findViewById(R.id.nameTaglineTwo);
 
                 nameMain.setText(gurmukhiName);
                 nameTagLineOne.setText(devanagariName);
@@ -796,7 +796,7 @@ public class MyBanisActivity extends AppCompatActivity {
 
     private void setupBannerAd() {
 
-        adContainer = (FrameLayout) findViewById(R.id.flAdContainer);
+        adContainer = findViewById(R.id.flAdContainer);
 
         // Creating the AdView here lets its size be computed at runtime. The ad unit id and the
         // size must both be set before loadAd, and the size can be set only once. This method runs
@@ -823,15 +823,14 @@ public class MyBanisActivity extends AppCompatActivity {
         setContentView(R.layout.mybanis_activity);
         setTitle(R.string.nav_mybanis);
 
-        // This must run before loadBanis at 805 because it is where prefs is first assigned.
+        // This must run before loadBanis because it is where prefs is first assigned.
         // loadBanis reads flags from prefs and would dereference null if the order were swapped.
         markFirstLaunchDone();
 
-        // The list view must be found before loadBanis runs at 805, because loadBanis sets its
-        // adapter.
-        baniListView = (ListView) findViewById(R.id.baniListView);
+        // The list view must be found before loadBanis runs, because loadBanis sets its adapter.
+        baniListView = findViewById(R.id.baniListView);
 
-        addButton = (FloatingActionButton) findViewById(R.id.fabAddBani);
+        addButton = findViewById(R.id.fabAddBani);
         // The floating button opens BaniSelecterActivity. When the user comes back, onResume
         // rebuilds the list from the stored flags.
         addButton.setOnClickListener(new View.OnClickListener() {
