@@ -287,13 +287,13 @@ public class NitnemBanisActivity extends AppCompatActivity {
             "https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub";
         // Any exception in fetching, extracting or parsing ends the task silently. Entries already
         // applied before the failure stay stored.
-        String M = Jsoup.connect(url).get().text();
+        String docText = Jsoup.connect(url).get().text();
 
-        String[] M_IDs = StringUtils.substringsBetween(M, "-id-", "-/id-");
-        String[] M_Versions =
-            StringUtils.substringsBetween(M, "-version-", "-/version-");
-        String[] BaniPASizes = StringUtils.substringsBetween(M, "-pas-", "-/pas-");
-        String[] BaniLISizes = StringUtils.substringsBetween(M, "-lis-", "-/lis-");
+        String[] ids = StringUtils.substringsBetween(docText, "-id-", "-/id-");
+        String[] versions =
+            StringUtils.substringsBetween(docText, "-version-", "-/version-");
+        String[] paragraphSizes = StringUtils.substringsBetween(docText, "-pas-", "-/pas-");
+        String[] lineSizes = StringUtils.substringsBetween(docText, "-lis-", "-/lis-");
 
         SharedPreferences myBaniUpdatesPref =
             getSharedPreferences("myBaniUpdatesPref", MODE_PRIVATE);
@@ -301,10 +301,10 @@ public class NitnemBanisActivity extends AppCompatActivity {
 
         // The i-th element of each extracted array is taken to belong to the i-th id. For id 2,
         // this produces keys such as "Key_Online_Version_2".
-        for (int i = 0; i < M_IDs.length; i++) {
-          myBaniUpdatesPrefEditor.putInt("Key_Online_Version_" + M_IDs[i], Integer.parseInt(M_Versions[i]));
-          myBaniUpdatesPrefEditor.putInt("Key_Online_Paragraph_Size_" + M_IDs[i], Integer.parseInt(BaniPASizes[i]));
-          myBaniUpdatesPrefEditor.putInt("Key_Online_Line_Size_" + M_IDs[i], Integer.parseInt(BaniLISizes[i]));
+        for (int i = 0; i < ids.length; i++) {
+          myBaniUpdatesPrefEditor.putInt("Key_Online_Version_" + ids[i], Integer.parseInt(versions[i]));
+          myBaniUpdatesPrefEditor.putInt("Key_Online_Paragraph_Size_" + ids[i], Integer.parseInt(paragraphSizes[i]));
+          myBaniUpdatesPrefEditor.putInt("Key_Online_Line_Size_" + ids[i], Integer.parseInt(lineSizes[i]));
 
           myBaniUpdatesPrefEditor.apply();
         }

@@ -236,7 +236,7 @@ public class NitnemBanisAudioActivity extends AppCompatActivity {
         setContentView(R.layout.nitnembanis_activity);
         setTitle("Nitnem Banis Audio");
 
-        listView = (ListView) findViewById(R.id.baniListView);
+        listView = findViewById(R.id.baniListView);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -290,8 +290,8 @@ public class NitnemBanisAudioActivity extends AppCompatActivity {
                 String[] version = StringUtils.substringsBetween(docText,"-version-","-/version-");
                 String[] paragraphSize = StringUtils.substringsBetween(docText,"-pas-","-/pas-");
                 String[] lineSize = StringUtils.substringsBetween(docText,"-lis-","-/lis-");
-                SharedPreferences bmp = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = bmp.edit();
+                SharedPreferences updatesPrefs = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = updatesPrefs.edit();
                 // Store the online version and sizes of each bani, keyed by its id
                 for (int j=0;j<id.length;j++){
                     // Keys are built from the prefix plus the id, so id "2" gives

@@ -214,7 +214,7 @@ public class SikhGlossaryActivity extends AppCompatActivity {
         setContentView(R.layout.nitnembanis_activity);
         setTitle("Sikh Glossary");
 
-        listView = (ListView) findViewById(R.id.baniListView);
+        listView = findViewById(R.id.baniListView);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -260,8 +260,8 @@ public class SikhGlossaryActivity extends AppCompatActivity {
                 String[] lineSize = StringUtils.substringsBetween(docText,"-lis-","-/lis-");
                 // This writes to the same preference file and keys as the Nitnem screen, so the
                 // two tasks overwrite each other's values.
-                SharedPreferences bmp = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = bmp.edit();
+                SharedPreferences updatesPrefs = getSharedPreferences("myBaniUpdatesPref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = updatesPrefs.edit();
                 // Store the online version and sizes of each bani, keyed by its id
                 for (int j=0;j<id.length;j++){
                     editor.putInt("Key_Online_Version_" + id[j], Integer.parseInt(version[j]));

@@ -300,13 +300,13 @@ public class TenSikhGurusActivity extends AppCompatActivity {
                     String hindiName = guruItem.getHindiName();
                     String englishName = guruItem.getEnglishName();
 
-                    TextView name_main = convertView.findViewById(R.id.nameMain);
-                    TextView name_tagLineOne = convertView.findViewById(R.id.nameTaglineOne);
-                    TextView name_tagLineTwo = convertView.findViewById(R.id.nameTaglineTwo);
+                    TextView nameMain = convertView.findViewById(R.id.nameMain);
+                    TextView nameTagLineOne = convertView.findViewById(R.id.nameTaglineOne);
+                    TextView nameTagLineTwo = convertView.findViewById(R.id.nameTaglineTwo);
 
-                    name_main.setText(gurmukhiName);
-                    name_tagLineOne.setText(hindiName);
-                    name_tagLineTwo.setText(englishName);
+                    nameMain.setText(gurmukhiName);
+                    nameTagLineOne.setText(hindiName);
+                    nameTagLineTwo.setText(englishName);
                     break;
                 case 1:
                     if (convertView == null) {
@@ -330,35 +330,35 @@ public class TenSikhGurusActivity extends AppCompatActivity {
             // loop.
             try {
 
-                String mybaniLiveDataNew = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
+                String docText = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
 
                 // The four arrays come from the same text using paired start and end markers, and
                 // are read below by the same index.
-                String[] bani_id = StringUtils.substringsBetween(mybaniLiveDataNew, "-id-", "-/id-");
+                String[] ids = StringUtils.substringsBetween(docText, "-id-", "-/id-");
 
-                String[] lang_versions = StringUtils.substringsBetween(mybaniLiveDataNew, "-version-", "-/version-");
+                String[] versions = StringUtils.substringsBetween(docText, "-version-", "-/version-");
 
-                String[] paragraph_size = StringUtils.substringsBetween(mybaniLiveDataNew, "-pas-", "-/pas-");
+                String[] paragraphSizes = StringUtils.substringsBetween(docText, "-pas-", "-/pas-");
 
-                String[] line_size = StringUtils.substringsBetween(mybaniLiveDataNew, "-lis-", "-/lis-");
+                String[] lineSizes = StringUtils.substringsBetween(docText, "-lis-", "-/lis-");
 
-                // Mode 0 is MODE_PRIVATE. Keys take the form "Key_Online_Version_" plus the id,
-                // e.g. id "7" gives "Key_Online_Version_7".
-                SharedPreferences sharedPreferencesBaniUpdate = getSharedPreferences("myBaniUpdatesPref", 0);
-                SharedPreferences.Editor EditorObject = sharedPreferencesBaniUpdate.edit();
+                // Keys take the form "Key_Online_Version_" plus the id, e.g. id "7" gives
+                // "Key_Online_Version_7".
+                SharedPreferences updatesPrefs = getSharedPreferences("myBaniUpdatesPref", MODE_PRIVATE);
+                SharedPreferences.Editor editor = updatesPrefs.edit();
 
-                // lang_versions, paragraph_size and line_size need at least as many entries as
-                // bani_id. A shorter array, or a non-numeric value, throws and ends the loop at
+                // versions, paragraphSizes and lineSizes need at least as many entries as
+                // ids. A shorter array, or a non-numeric value, throws and ends the loop at
                 // that index.
-                for (int i = 0; i < bani_id.length; i++) {
+                for (int i = 0; i < ids.length; i++) {
 
-                    EditorObject.putInt("Key_Online_Version_" + bani_id[i], Integer.parseInt(lang_versions[i]));
-                    EditorObject.putInt("Key_Online_Paragraph_Size_" + bani_id[i], Integer.parseInt(paragraph_size[i]));
-                    EditorObject.putInt("Key_Online_Line_Size_" + bani_id[i], Integer.parseInt(line_size[i]));
+                    editor.putInt("Key_Online_Version_" + ids[i], Integer.parseInt(versions[i]));
+                    editor.putInt("Key_Online_Paragraph_Size_" + ids[i], Integer.parseInt(paragraphSizes[i]));
+                    editor.putInt("Key_Online_Line_Size_" + ids[i], Integer.parseInt(lineSizes[i]));
 
                     // apply() runs on every pass, so entries written before a failing index are
                     // still saved.
-                    EditorObject.apply();
+                    editor.apply();
                 }
 
             } catch (Exception e) {
