@@ -35,7 +35,7 @@ import org.jsoup.Jsoup;
 import java.util.ArrayList;
 
 public class Gurudwara3DTourActivity extends AppCompatActivity {
-    ListView baniList;
+    ListView tourList;
     ProgressDialog progressDialog;
     FrameLayout adContainer;
     AdView adView;
@@ -43,7 +43,7 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
      * The list holds Object so the adapter can mix tour items and section headers. Any entry that
      * is not a VirtualTourItem is drawn as a header and cannot be clicked.
      */
-    final ArrayList<Object> banis = new ArrayList<Object>();
+    final ArrayList<Object> tours = new ArrayList<Object>();
 
     BaniUpdateTask updateTask = new BaniUpdateTask();
 
@@ -68,67 +68,67 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
 
         // Clearing first matters because this runs from both onCreate and onResume, and both fire
         // on first start. Without it the list would hold every entry twice: 26 rows instead of 13.
-        banis.clear();
+        tours.clear();
         // VirtualTourItem does not store the first argument, so its repeats and gaps have no
         // effect, and rows appear in the order of these add calls. The last argument must start
         // with "latitude,longitude" because it is appended directly after "cbll=" when the tour
         // opens.
-        banis.add(new VirtualTourItem(1,
+        tours.add(new VirtualTourItem(1,
                 "\u0a38\u0a3c\u0a4d\u0a30\u0a40 \u0a39\u0a30\u0a3f\u0a2e\u0a70\u0a26\u0a30 \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0936\u094d\u0930\u0940 \u0939\u0930\u092e\u0902\u0926\u093f\u0930 \u0938\u093e\u0939\u093f\u092c\nAmritsar, Punjab, INDIA",
                 "Shri Harmandir Sahib", "31.6203595,74.8759006&cbp=0,125,0,0,-15"));
-        banis.add(new VirtualTourItem(2,
+        tours.add(new VirtualTourItem(2,
                 "\u0a38\u0a3c\u0a4d\u0a30\u0a40 \u0a05\u0a15\u0a3e\u0a32 \u0a24\u0a16\u0a24 \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0936\u094d\u0930\u0940 \u0905\u0915\u093e\u0932 \u0924\u0916\u094d\u0924 \u0938\u093e\u0939\u093f\u092c\nAmritsar, Punjab, INDIA",
                 "Shri Akal Takht Sahib", "31.6205928,74.8756978&cbp=0,290,0,0,-15"));
-        banis.add(new VirtualTourItem(2,
+        tours.add(new VirtualTourItem(2,
                 "\u0a24\u0a16\u0a24 \u0a38\u0a4d\u0a30\u0a40 \u0a26\u0a2e\u0a26\u0a2e\u0a3e \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0924\u0916\u094d\u0924 \u0936\u094d\u0930\u0940 \u0926\u092e\u0926\u092e\u093e \u0938\u093e\u0939\u093f\u092c\nTalwandi Sabo, Punjab, INDIA",
                 "Takht Shri Damdama Sahib", "29.9869748,75.078383&cbp=0,260,0,0,-15"));
-        banis.add(new VirtualTourItem(3,
+        tours.add(new VirtualTourItem(3,
                 "\u0a24\u0a16\u0a24 \u0a38\u0a4d\u0a30\u0a40 \u0a39\u0a30\u0a3f\u0a2e\u0a70\u0a26\u0a30 \u0a1c\u0a40",
                 "\u0924\u0916\u094d\u0924 \u0936\u094d\u0930\u0940 \u0939\u0930\u092e\u0902\u0926\u093f\u0930 \u091c\u0940\nPatna Sahib, Bihar, INDIA",
                 "Takht Shri Harmandir Ji", "25.5964253,85.230078&cbp=0,183,0,0,-15"));
-        banis.add(new VirtualTourItem(4,
+        tours.add(new VirtualTourItem(4,
                 "\u0a24\u0a16\u0a24 \u0a38\u0a71\u0a1a\u0a16\u0a70\u0a21 \u0a38\u0a3c\u0a4d\u0a30\u0a40 \u0a39\u0a1c\u0a3c\u0a42\u0a30 \u0a38\u0a3e\u0a39\u0a3f\u0a2c (\u0a2c\u0a3e\u0a39\u0a30\u0a4b)",
                 "\u0924\u0916\u0924 \u0938\u091a\u0916\u0902\u0921 \u0936\u094d\u0930\u0940 \u0939\u091c\u0942\u0930 \u0938\u093e\u0939\u093f\u092c (\u092c\u093e\u0939\u0930 \u0938\u0947)\nNanded, Maharashtra, INDIA",
                 "Takhat Sachkhand Shri Hazur Sahib (Outside View)", "19.1523158,77.3185812&cbp=0,75,0,0,0"));
-        banis.add(new VirtualTourItem(5,
+        tours.add(new VirtualTourItem(5,
                 "\u0a24\u0a16\u0a24 \u0a38\u0a71\u0a1a\u0a16\u0a70\u0a21 \u0a38\u0a3c\u0a4d\u0a30\u0a40 \u0a39\u0a1c\u0a3c\u0a42\u0a30 \u0a38\u0a3e\u0a39\u0a3f\u0a2c (\u0a05\u0a70\u0a26\u0a30\u0a4b)",
                 "\u0924\u0916\u0924 \u0938\u091a\u0916\u0902\u0921 \u0936\u094d\u0930\u0940 \u0939\u091c\u0942\u0930 \u0938\u093e\u0939\u093f\u092c(\u0905\u0902\u0926\u0930 \u0938\u0947)\nNanded, Maharashtra, INDIA",
                 "Takhat Sachkhand Shri Hazur Sahib (Inner View)", "19.1524079,77.3188827&cbp=0,75,0,0,0"));
-        banis.add(new VirtualTourItem(6,
+        tours.add(new VirtualTourItem(6,
                 "\u0a24\u0a16\u0a3c\u0a24 \u0a38\u0a4d\u0a30\u0a40 \u0a15\u0a47\u0a38\u0a17\u0a5c\u0a4d\u0a39 \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0924\u0916\u094d\u0924 \u0936\u094d\u0930\u0940 \u0915\u0947\u0938\u0917\u0922\u093c \u0938\u093e\u0939\u093f\u092c\nAnandpur Sahib, INDIA",
                 "Takht Sri Kesgarh Sahib", "31.2351795,76.4989554&cbp=0,253,0,0,-15"));
-        banis.add(new VirtualTourItem(7,
+        tours.add(new VirtualTourItem(7,
                 "\u0a17\u0a41\u0a30\u0a26\u0a41\u0a06\u0a30\u0a3e \u0a38\u0a40\u0a38 \u0a17\u0a70\u0a1c \u0a38\u0a3e\u0a39\u0a3f\u0a2c \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0917\u0941\u0930\u0941\u0926\u094d\u0935\u093e\u0930\u093e \u0938\u093f\u0938 \u0917\u0902\u091c \u0938\u093e\u0939\u093f\u092c\nDelhi, INDIA",
                 "Gurdwara Sis Ganj Sahib Sahib", "28.6561127,77.2326355&cbp=0,277,0,0,-15"));
-        banis.add(new VirtualTourItem(8,
+        tours.add(new VirtualTourItem(8,
                 "\u0a17\u0a41\u0a30\u0a26\u0a41\u0a06\u0a30\u0a3e \u0a38\u0a4d\u0a30\u0a40 \u0a39\u0a47\u0a2e\u0a15\u0a41\u0a70\u0a1f \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0917\u0941\u0930\u0941\u0926\u094d\u0935\u093e\u0930\u093e \u0936\u094d\u0930\u0940 \u0939\u0947\u092e\u0915\u0941\u0902\u0921 \u0938\u093e\u0939\u093f\u092c\nUttarakhand, INDIA",
                 "Gurdwara Shri Hemkund Sahib", "30.6990522,79.6150017&cbp=0,35,0,0,0"));
-        banis.add(new VirtualTourItem(10,
+        tours.add(new VirtualTourItem(10,
                 "\u0a17\u0a41\u0a30\u0a42\u0a26\u0a35\u0a3e\u0a30\u0a3e \u0a38\u0a3c\u0a4d\u0a30\u0a40 \u0a30\u0a15\u0a3e\u0a2c \u0a17\u0a70\u0a1c \u0a38\u0a3e\u0a39\u0a3f\u0a2c",
                 "\u0917\u0941\u0930\u0941\u0926\u094d\u0935\u093e\u0930\u093e \u0936\u094d\u0930\u0940 \u0930\u0915\u093e\u092c \u0917\u0902\u091c \u0938\u093e\u0939\u093f\u092c\nNew Delhi, INDIA",
                 "Gurudwara Shri Rakab Ganj Sahib", "28.6182031,77.2048274&cbp=0,202,0,0,-15"));
-        banis.add(new VirtualTourItem(11,
+        tours.add(new VirtualTourItem(11,
                 "\u0a17\u0a41\u0a30\u0a26\u0a41\u0a06\u0a30\u0a3e \u0a38\u0a3c\u0a40\u0a4d \u0a17\u0a41\u0a30\u0a42 \u0a38\u0a3f\u0a70\u0a18 \u0a38\u0a2d\u0a3e",
                 "\u0917\u0941\u0930\u0941\u0926\u094d\u0935\u093e\u0930\u093e \u0936\u093f\u0930 \u0917\u0941\u0930\u0941 \u0938\u093f\u0902\u0939 \u0938\u092d\u093e\nSouth Hall, UNITED KINGDOM",
                 "Gurdwara Shir Guru Singh Sabha", "51.5071362,-0.3774598&cbp=0,215,0,0,-15"));
-        banis.add(new VirtualTourItem(12,
+        tours.add(new VirtualTourItem(12,
                 "\u0a17\u0a41\u0a30\u0a42 \u0a28\u0a3e\u0a28\u0a15 \u0a26\u0a30\u0a2c\u0a3e\u0a30 \u0a38\u0a3f\u0a71\u0a16 \u0a17\u0a41\u0a30\u0a26\u0a41\u0a06\u0a30\u0a3e",
                 "\u0917\u0941\u0930\u0941 \u0928\u093e\u0928\u0915 \u0926\u0930\u092c\u093e\u0930 \u0938\u093f\u0916 \u0917\u0941\u0930\u0941\u0926\u094d\u0935\u093e\u0930\u093e\nDubai",
                 "Guru Nanak Darbar Sikh Gurdwara", "25.0272047,55.1133408&cbp=0,91,0,0,-15"));
-        banis.add(new VirtualTourItem(13,
+        tours.add(new VirtualTourItem(13,
                 "\u0a17\u0a41\u0a30\u0a26\u0a41\u0a06\u0a30\u0a3e \u0a38\u0a3e\u0a39\u0a3f\u0a2c \u0a17\u0a32\u0a47\u0a28\u0a35\u0a41\u0a71\u0a21",
                 "\u0917\u0941\u0930\u0941\u0926\u094d\u0935\u093e\u0930\u093e \u0938\u093e\u0939\u093f\u092c \u0917\u094d\u0932\u0947\u0928\u0935\u0941\u0921\nGlenwood NSW, AUSTRALIA",
                 "Gurdwara Sahib Glenwood", "-33.7379948,150.9198882&cbp=0,274,0,0,-15"));
 
         // A new adapter wraps the same list on each call, so the rows are rebuilt after every
         // repopulation.
-        baniList.setAdapter(new TourAdapter(this, banis));
+        tourList.setAdapter(new TourAdapter(this, tours));
     }
 
     /**
@@ -146,7 +146,7 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
 
     private void setupAdBanner() {
         // Find the ad container to which the AdView is added.
-        adContainer = (FrameLayout) findViewById(R.id.flAdContainer);
+        adContainer = findViewById(R.id.flAdContainer);
 
         // Initialize the AdView
         adView = new AdView(Gurudwara3DTourActivity.this);
@@ -170,18 +170,18 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nitnembanis_activity);
         setTitle("Gurdwara Virtual 3D Tour");
-        baniList = (ListView) findViewById(R.id.baniListView);
-        baniList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        tourList = findViewById(R.id.baniListView);
+        tourList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The cast relies on every clickable row being a VirtualTourItem. isEnabled keeps
                 // header rows from reaching this listener.
-                final VirtualTourItem item = (VirtualTourItem) baniList.getAdapter().getItem(i);
-                AlertDialog.Builder baniDownloadDialog = new AlertDialog.Builder(Gurudwara3DTourActivity.this, R.style.AlertDialogTheme);
-                baniDownloadDialog.setTitle(item.getEnglishName());
-                baniDownloadDialog.setMessage("We will open Google Maps application for " + item.getEnglishName() + " Virtual 3D Tour, Are you sure to proceed?\n");
-                baniDownloadDialog.setCancelable(false);
-                baniDownloadDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                final VirtualTourItem item = (VirtualTourItem) tourList.getAdapter().getItem(i);
+                AlertDialog.Builder tourDialog = new AlertDialog.Builder(Gurudwara3DTourActivity.this, R.style.AlertDialogTheme);
+                tourDialog.setTitle(item.getEnglishName());
+                tourDialog.setMessage("We will open Google Maps application for " + item.getEnglishName() + " Virtual 3D Tour, Are you sure to proceed?\n");
+                tourDialog.setCancelable(false);
+                tourDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // For the first entry this gives
@@ -196,13 +196,13 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
                     }
                 });
 
-                baniDownloadDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+                tourDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                baniDownloadDialog.show();
+                tourDialog.show();
 
             }
         });
@@ -226,8 +226,8 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.app_settings:
-                Intent startSong = new Intent(this, AboutAppActivity.class);
-                startActivity(startSong);
+                Intent intent = new Intent(this, AboutAppActivity.class);
+                startActivity(intent);
                 // Returning true marks the selection as handled, so it is not passed to the
                 // superclass.
                 return (true);
@@ -326,13 +326,13 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
                 String hindiTourName = item.getHindiName();
                 String englishTourName = item.getEnglishName();
 
-                TextView baniNameNormal = (TextView) tourItemView.findViewById(R.id.nameMain);
-                TextView baniHindiName = (TextView) tourItemView.findViewById(R.id.nameTaglineOne);
-                TextView baniEnglishName = (TextView) tourItemView.findViewById(R.id.nameTaglineTwo);
+                TextView tourPunjabiNameView = tourItemView.findViewById(R.id.nameMain);
+                TextView tourHindiNameView = tourItemView.findViewById(R.id.nameTaglineOne);
+                TextView tourEnglishNameView = tourItemView.findViewById(R.id.nameTaglineTwo);
 
-                baniNameNormal.setText(punjabiTourName);
-                baniHindiName.setText(hindiTourName);
-                baniEnglishName.setText(englishTourName);
+                tourPunjabiNameView.setText(punjabiTourName);
+                tourHindiNameView.setText(hindiTourName);
+                tourEnglishNameView.setText(englishTourName);
             }
             return tourItemView;
         }
@@ -375,8 +375,8 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
     }
 
     /**
-     * Background task that fetches published section data and stores the online version, paragraph
-     * size and line size for each section in shared preferences. It produces no result and touches
+     * Background task that fetches published bani data and stores the online version, paragraph
+     * size and line size for each bani in shared preferences. It produces no result and touches
      * no views.
      */
     private class BaniUpdateTask extends AsyncTask<String, Integer, String> {
@@ -392,25 +392,24 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
                 // This runs on the AsyncTask background thread, so the network fetch stays off the
                 // main thread. Each call below gets the same text with a different opening and
                 // closing tag pair.
-                String dirtySectionInfo = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
-                String[] sectionTitles = StringUtils.substringsBetween(dirtySectionInfo, "-id-", "-/id-");
-                String[] bpVersion = StringUtils.substringsBetween(dirtySectionInfo, "-version-", "-/version-");
-                String[] paragrphSizes = StringUtils.substringsBetween(dirtySectionInfo, "-pas-", "-/pas-");
-                String[] lineSizes = StringUtils.substringsBetween(dirtySectionInfo, "-lis-", "-/lis-");
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences baniUpdatePrefs = getSharedPreferences("myBaniUpdatesPref", 0);
+                String docText = Jsoup.connect("https://docs.google.com/document/d/e/2PACX-1vQBgKMOBItmqK4c0tXGGrdUgQ9WqpCFeduzveXUo6Y-lJGX56tod_y3Nj-lgyTVmj1HC2Ei9EjP8XHc/pub").get().text();
+                String[] ids = StringUtils.substringsBetween(docText, "-id-", "-/id-");
+                String[] versions = StringUtils.substringsBetween(docText, "-version-", "-/version-");
+                String[] paragraphSizes = StringUtils.substringsBetween(docText, "-pas-", "-/pas-");
+                String[] lineSizes = StringUtils.substringsBetween(docText, "-lis-", "-/lis-");
+                SharedPreferences baniUpdatePrefs = getSharedPreferences("myBaniUpdatesPref", MODE_PRIVATE);
                 SharedPreferences.Editor baniUpdateEditor = baniUpdatePrefs.edit();
-                // The four arrays are read in parallel by index, and only sectionTitles bounds the
+                // The four arrays are read in parallel by index, and only ids bounds the
                 // loop. A shorter version, paragraph or line array raises an index error that the
                 // catch absorbs, and every value must parse as an int.
-                for (int i = 0; i < sectionTitles.length; i++) {
-                    // Keys are built from the section title, so title "x" gives
+                for (int i = 0; i < ids.length; i++) {
+                    // Keys are built from the bani id, so id "x" gives
                     // "Key_Online_Version_x", "Key_Online_Paragraph_Size_x" and
                     // "Key_Online_Line_Size_x".
-                    baniUpdateEditor.putInt("Key_Online_Version_" + sectionTitles[i], Integer.parseInt(bpVersion[i]));
-                    baniUpdateEditor.putInt("Key_Online_Paragraph_Size_" + sectionTitles[i], Integer.parseInt(paragrphSizes[i]));
-                    baniUpdateEditor.putInt("Key_Online_Line_Size_" + sectionTitles[i], Integer.parseInt(lineSizes[i]));
-                    // apply runs inside the loop, so sections written before a later one fails to
+                    baniUpdateEditor.putInt("Key_Online_Version_" + ids[i], Integer.parseInt(versions[i]));
+                    baniUpdateEditor.putInt("Key_Online_Paragraph_Size_" + ids[i], Integer.parseInt(paragraphSizes[i]));
+                    baniUpdateEditor.putInt("Key_Online_Line_Size_" + ids[i], Integer.parseInt(lineSizes[i]));
+                    // apply runs inside the loop, so banis written before a later one fails to
                     // parse are still saved; the catch below then drops the rest without notice.
                     baniUpdateEditor.apply();
                 }
@@ -428,7 +427,7 @@ public class Gurudwara3DTourActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String dummy) {
+        protected void onPostExecute(String result) {
         }
     }
 }
