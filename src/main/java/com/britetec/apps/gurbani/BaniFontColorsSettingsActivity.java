@@ -11,8 +11,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,15 +38,11 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
          * The arguments are name, sampleText, colour and key, which is not the order the fields
          * are declared in.
          */
-        public ColourItem(String str, String str2, String str3, String str4) {
-            colour = null;
-            key = null;
-            name = null;
-            sampleText = null;
-            colour = str3;
-            key = str4;
-            name = str;
-            sampleText = str2;
+        public ColourItem(String name, String sampleText, String colour, String key) {
+            this.colour = colour;
+            this.key = key;
+            this.name = name;
+            this.sampleText = sampleText;
         }
 
         public String getColour() {
@@ -84,7 +80,7 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**
@@ -102,36 +98,36 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             TextView textView;
             ColourItem colourItem;
-            String c;
+            String text;
             int itemViewType = getItemViewType(i);
             if (itemViewType == 0) {
                 view = inflater.inflate(R.layout.banifontcolor_settings_item, viewGroup, false);
                 colourItem = (ColourItem) getItem(i);
-                textView = (TextView) view.findViewById(R.id.tvLangName);
-                TextView textView2 = (TextView) view.findViewById(R.id.tvPreviewText);
+                textView = view.findViewById(R.id.tvLangName);
+                TextView previewView = view.findViewById(R.id.tvPreviewText);
                 // When both styles are set, the third call runs last and gives BOLD_ITALIC.
                 if (boldEnabled) {
-                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
+                    previewView.setTypeface(previewView.getTypeface(), Typeface.BOLD);
                 }
                 if (italicEnabled) {
-                    textView2.setTypeface(textView2.getTypeface(), Typeface.ITALIC);
+                    previewView.setTypeface(previewView.getTypeface(), Typeface.ITALIC);
                 }
                 if (italicEnabled && boldEnabled) {
-                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD_ITALIC);
+                    previewView.setTypeface(previewView.getTypeface(), Typeface.BOLD_ITALIC);
                 }
                 // Color.parseColor throws IllegalArgumentException if a stored value is malformed,
                 // which ends drawing of the whole list.
-                textView2.setTextColor(Color.parseColor(colourItem.getColour()));
-                textView2.setText(colourItem.getSampleText());
-                c = colourItem.getName();
+                previewView.setTextColor(Color.parseColor(colourItem.getColour()));
+                previewView.setText(colourItem.getSampleText());
+                text = colourItem.getName();
             } else if (itemViewType != 1) {
                 return view;
             } else {
                 view = inflater.inflate(R.layout.banifontcolor_settings_section_header, viewGroup, false);
-                textView = (TextView) view.findViewById(R.id.headerTitle);
-                c = (String) getItem(i);
+                textView = view.findViewById(R.id.headerTitle);
+                text = (String) getItem(i);
             }
-            textView.setText(c);
+            textView.setText(text);
             return view;
         }
 
@@ -148,25 +144,25 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
         }
     }
 
-    boolean boldEnabled = false;
-    String colourEE = null;
-    String colourEH = null;
-    String colourEP = null;
-    String colourLE = null;
-    String colourLG = null;
-    String colourLH = null;
-    String colourLS = null;
-    String colourME = null;
-    String colourMP = null;
-    String colourMS = null;
+    boolean boldEnabled;
+    String colourEE;
+    String colourEH;
+    String colourEP;
+    String colourLE;
+    String colourLG;
+    String colourLH;
+    String colourLS;
+    String colourME;
+    String colourMP;
+    String colourMS;
     /**
      * Final because the adapter holds this same list; refreshList clears and refills it in place.
      */
     final ArrayList<Object> items = new ArrayList<>();
-    boolean italicEnabled = false;
-    ListView listView = null;
-    ProgressDialog progressDialog = null;
-    SharedPreferences prefs = null;
+    boolean italicEnabled;
+    ListView listView;
+    ProgressDialog progressDialog;
+    SharedPreferences prefs;
 
     /**
      * Rebuilds the whole list from preferences and sets a new adapter, so a saved or reset colour
@@ -198,12 +194,12 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
             String key = colourItem.getKey();
             ColorPickerDialog colorPickerDialog = ColorPickerDialog.createColorPickerDialog(BaniFontColorsSettingsActivity.this);
             colorPickerDialog.setOnColorPickedListener((color, hexVal) -> {
-                prefs = getSharedPreferences("mySharedPref", 0);
+                prefs = getSharedPreferences("mySharedPref", Context.MODE_PRIVATE);
                 // The picked colour is stored as six upper-case hex digits, so 0xFF16a049 becomes
                 // "#16A049" and always parses back through Color.parseColor.
                 SharedPreferences.Editor edit = prefs.edit();
                 // Stored as #RRGGBB, alpha dropped
-                edit.putString(key, String.format("#%06X", Integer.valueOf(color & 0xffffff)));
+                edit.putString(key, String.format("#%06X", color & 0xffffff));
                 edit.apply();
                 // Refreshing re-reads the saved value, so the row's preview and the colour the
                 // picker next opens with both match the new colour.
@@ -227,16 +223,16 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
      * would give different colours from a first launch.
      */
     private void loadPreferences() {
-        prefs = getSharedPreferences("mySharedPref", 0);
+        prefs = getSharedPreferences("mySharedPref", Context.MODE_PRIVATE);
         boldEnabled = prefs.getBoolean("Key_TextBold", false);
         italicEnabled = prefs.getBoolean("Key_TextItalic", false);
         prefs.getString("Key_TextAlignment", "1");
         // The window flag follows Key_KeepScreenAwake on every load, so turning the setting off
         // also clears it.
         if (prefs.getBoolean("Key_KeepScreenAwake", false)) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         colourLG = prefs.getString("Key_ColourLG", "#F7911D");
         colourLH = prefs.getString("Key_ColourLH", "#9CB84E");
@@ -261,9 +257,9 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
     @SuppressLint({"RestrictedApi"})
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.banifontcolor_settings_activity);
+        setContentView(R.layout.banifontcolor_settings_activity);
         loadPreferences();
-        ((Button) findViewById(R.id.btResetColors)).setOnClickListener(view -> {
+        findViewById(R.id.btResetColors).setOnClickListener(view -> {
             new AlertDialog.Builder(BaniFontColorsSettingsActivity.this, R.style.AlertDialogTheme).setIcon(R.mipmap.ic_launcher).setTitle("Are you sure?").setMessage("All of your saved colours for every language will be changed back to default.").setPositiveButton("Yes, Reset Colours", (dialogInterface, i) -> {
                 prefs = getSharedPreferences("mySharedPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = prefs.edit();
@@ -284,7 +280,7 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
                 refreshList();
             }).setNegativeButton("Cancel", (dialogInterface, i) -> showToast("You made no changes.")).show();
         });
-        ((Button) findViewById(R.id.btDone)).setOnClickListener(view -> BaniFontColorsSettingsActivity.this.finish());
+        findViewById(R.id.btDone).setOnClickListener(view -> BaniFontColorsSettingsActivity.this.finish());
         refreshList();
     }
 
@@ -293,7 +289,6 @@ public class BaniFontColorsSettingsActivity extends AppCompatActivity {
         // This re-reads the stored values but does not rebuild the list; only refreshList redraws
         // the rows.
         loadPreferences();
-        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
