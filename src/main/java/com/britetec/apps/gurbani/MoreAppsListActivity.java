@@ -44,7 +44,7 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.moreapps_list_activity);
-        layout = (RelativeLayout) findViewById(R.id.relative_layout);
+        layout = findViewById(R.id.relative_layout);
 
         // The adapter is built from this list, so the order of the adds below is the order shown
         // on screen.
@@ -72,7 +72,7 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
         items.add(new MoreAppsItem(R.drawable.ic_tasavaiyesaraavaga,"tavprasadsavaiyesaraavaga", "\u0a24\u0a4d\u0a35 \u0a2a\u0a4d\u0a30\u0a38\u0a3e\u0a26\u0a3f \u0a38\u0a4d\u0a35\u0a48\u0a2f\u0a47 (\u0a38\u0a4d\u0a30\u0a3e\u0a35\u0a17)", "\u0924\u094d\u0935 \u092a\u094d\u0930\u0938\u093e\u0926\u093f \u0938\u094d\u0935\u0948\u092f\u0947 (\u0938\u094d\u0930\u093e\u0935\u0917)", "", "Tav Prasad Savaiye (Saraavaga)"));
         items.add(new MoreAppsItem(R.drawable.ic_zafaarnama,"zafaarnama", "\u0a5b\u0a5e\u0a30\u0a28\u0a3e\u0a2e\u0a3e", "\u095b\u095e\u0930\u0928\u093e\u092e\u093e", "", "Zafaarnama"));
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         MoreAppsAdapter adapter = new MoreAppsAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -90,7 +90,6 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
         public MoreAppsItem(int iconResId, String packageName, String titlePunjabi, String titleHindi, String description, String titleEnglish){
             this.iconResId = iconResId;
             this.packageName = packageName;
-            this.titlePunjabi = titlePunjabi;
             this.titlePunjabi = titlePunjabi;
             this.titleHindi = titleHindi;
             this.description = description;
@@ -172,11 +171,11 @@ public class MoreAppsListActivity extends AppCompatActivity implements AdapterVi
                 // applied.
                 convertView  = inflater.inflate(R.layout.moreapps_list_item, null);
                 holder = new ViewHolder();
-                holder.description = (TextView) convertView.findViewById(R.id.desc);
-                holder.titlePunjabi = (TextView) convertView.findViewById(R.id.titlePunjabi);
-                holder.titleHindi = (TextView) convertView.findViewById(R.id.titleHindi);
-                holder.titleEnglish = (TextView) convertView.findViewById(R.id.titleEnglish);
-                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+                holder.description = convertView.findViewById(R.id.desc);
+                holder.titlePunjabi = convertView.findViewById(R.id.titlePunjabi);
+                holder.titleHindi = convertView.findViewById(R.id.titleHindi);
+                holder.titleEnglish = convertView.findViewById(R.id.titleEnglish);
+                holder.icon = convertView.findViewById(R.id.icon);
                 // The holder is kept in the tag so recycled rows skip the findViewById lookups.
                 convertView.setTag(holder);
             } else {
