@@ -111,10 +111,10 @@ public class WebViewActivity extends AppCompatActivity {
             // The int cast truncates density. For example, 2.75 becomes 2, giving a scale of 400,
             // and 1.5 becomes 1, giving 200. Density below 1 gives 0, which WebView treats as its
             // default scale.
-            int actualPercent = (int) getResources().getDisplayMetrics().density;
-            int max_allowed_zoom_percent = 200;
+            int densityFactor = (int) getResources().getDisplayMetrics().density;
+            int maxAllowedZoomPercent = 200;
 
-            int initialZoom = (actualPercent * max_allowed_zoom_percent);
+            int initialZoom = (densityFactor * maxAllowedZoomPercent);
             webView.setInitialScale(initialZoom);
 
             // Offline, nothing is loaded. The dialog's OK button dismisses it and finishes the
