@@ -735,7 +735,7 @@ public class MyBanisActivity extends AppCompatActivity {
 
         // The view is looked up on each call. It is visible only when none of the flags above was
         // true, and hidden as soon as at least one Bani is present.
-        noBanisText = (TextView) findViewById(R.id.tvNoBanis);
+        noBanisText = findViewById(R.id.tvNoBanis);
         noBanisText.setVisibility(banis.size() == 0 ? View.VISIBLE : View.GONE);
 
         // A fresh adapter wraps the same banis list on every call, replacing the previous one on
