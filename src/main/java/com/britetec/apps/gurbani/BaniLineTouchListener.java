@@ -40,9 +40,10 @@ class BaniLineTouchListener implements View.OnTouchListener {
 
                 // Each long press posts its own hide 5000 ms later. The button's tag holds the
                 // pending hide, so a later hold replaces it.
+                Runnable hide = new HideShareFabRunnable(this);
                 adapter.activity.fabShare.removeCallbacks((Runnable) adapter.activity.fabShare.getTag());
-                adapter.activity.fabShare.setTag(new HideShareFabRunnable(this));
-                adapter.activity.fabShare.postDelayed((Runnable) adapter.activity.fabShare.getTag(), 5000);
+                adapter.activity.fabShare.setTag(hide);
+                adapter.activity.fabShare.postDelayed(hide, 5000);
                 adapter.activity.fabShare.setVisibility(View.VISIBLE);
                 adapter.activity.fabShare.setOnClickListener(new ShareFabClickListener(this));
 

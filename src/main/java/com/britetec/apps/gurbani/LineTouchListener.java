@@ -30,9 +30,10 @@ class LineTouchListener implements View.OnTouchListener {
         else if (view.isPressed() && ((Boolean) view.getTag()) && (event.getEventTime() - event.getDownTime() > 1200)) {
             view.setTag(Boolean.FALSE);
             // The button's tag holds the pending hide, so a later hold replaces it.
+            Runnable hide = new HideShareButtonTask(this);
             adapter.activity.shareFab.removeCallbacks((Runnable) adapter.activity.shareFab.getTag());
-            adapter.activity.shareFab.setTag(new HideShareButtonTask(this));
-            adapter.activity.shareFab.postDelayed((Runnable) adapter.activity.shareFab.getTag(), 5000);
+            adapter.activity.shareFab.setTag(hide);
+            adapter.activity.shareFab.postDelayed(hide, 5000);
             adapter.activity.shareFab.setVisibility(View.VISIBLE);
             adapter.activity.shareFab.setOnClickListener(new ShareButtonClickListener(this));
 
